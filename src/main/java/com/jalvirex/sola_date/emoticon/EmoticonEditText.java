@@ -1,0 +1,105 @@
+package com.jalvirex.sola_date.emoticon;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.support.v7.widget.n;
+import android.text.SpannableStringBuilder;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.jalvirex.sola_date.ResourceIds;
+
+/**
+ * Edit text that turns recognised emoticon characters into image spans of emoticonSize pixels
+ * whenever text is set or appended.
+ */
+public class EmoticonEditText extends n {
+
+    private EmoticonProvider emoticonProvider;
+    private int emoticonSize;
+    private KeyImeListener keyImeListener;
+
+    public EmoticonEditText(Context context) {
+        super(context);
+        // Without attributes the icon size follows the text size. No spans are added until a
+        // provider is set.
+        emoticonSize = (int) getTextSize();
+        CharSequence text = getText();
+        setText(text);
+    }
+
+    public EmoticonEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        readAttributes(attrs);
+    }
+
+    public EmoticonEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        readAttributes(attrs);
+    }
+
+    private void readAttributes(AttributeSet attrs) {
+        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.Emoticon);
+        // Index 0 of the Emoticon styleable; it falls back to the text size in pixels.
+        emoticonSize = (int) a.getDimension(0, getTextSize());
+        a.recycle();
+        setText(getText());
+    }
+
+    @Override
+    public void append(CharSequence text, int start, int end) {
+        // The new text is inserted at start, then the whole text is parsed again and the cursor
+        // moves to the end.
+        SpannableStringBuilder builder = new SpannableStringBuilder(getText().insert(start, text));
+        if (emoticonProvider != null) EmoticonParser.applySpans(getContext(), builder, emoticonProvider, emoticonSize);
+        super.setText(builder);
+        setSelection(length());
+    }
+
+    @Override
+    public boolean onKeyPreIme(int keyCode, KeyEvent event) {
+        final boolean consume;
+
+        // Releasing the back key is consumed and reported to the listener
+        if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
+            // Every other key or action falls through to the default handling.
+            consume = true;
+            if (keyImeListener != null) keyImeListener.onKey(keyCode, event);
+        } else consume = super.onKeyPreIme(keyCode, event);
+
+        return consume;
+    }
+
+    /**
+     * Later setText and append calls parse with this provider; null turns parsing off for them.
+     */
+    public void setEmoticonProvider(EmoticonProvider emoticonProvider) {
+        this.emoticonProvider = emoticonProvider;
+        SpannableStringBuilder builder = new SpannableStringBuilder(getText());
+        if (this.emoticonProvider != null) EmoticonParser.applySpans(getContext(), builder, this.emoticonProvider, emoticonSize);
+    }
+
+    public void setEmoticonSize(int emoticonSize) {
+        this.emoticonSize = emoticonSize;
+        setText(getText());
+    }
+
+    public void setKeyImeChange(KeyImeListener listener) {
+        keyImeListener = listener;
+    }
+
+    @Override
+    public void setText(CharSequence text, TextView.BufferType type) {
+        final CharSequence actualText = text == null ? "" : text;
+        SpannableStringBuilder builder = new SpannableStringBuilder(actualText);
+        if (emoticonProvider != null) {
+            EmoticonParser.applySpans(getContext(), builder, emoticonProvider, emoticonSize);
+        }
+        super.setText(builder, type);
+    }
+
+    public interface KeyImeListener {
+        void onKey(int keyCode, KeyEvent event);
+    }
+}

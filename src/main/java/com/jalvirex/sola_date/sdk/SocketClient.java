@@ -1,0 +1,112 @@
+package com.jalvirex.sola_date.sdk;
+
+import com.github.nkzawa.emitter.Emitter;
+import com.github.nkzawa.socketio.client.IO;
+import com.github.nkzawa.socketio.client.Socket;
+import com.jalvirex.sola_date.d.PhotoUtils;
+
+import java.net.URISyntaxException;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Singleton socket.io client. If the URI fails to parse, socket stays null; only disconnect checks
+ * for that.
+ */
+public class SocketClient {
+
+    private static SocketClient instance;
+    private Socket socket;
+
+    private SocketClient() {
+        try {
+            socket = IO.a("https://mapping.service.example");
+            socket.c();
+            PhotoUtils.logError("SocketSdk", "success");
+        } catch (URISyntaxException e) {
+            PhotoUtils.logError("SocketSdk", e.toString());
+            e.printStackTrace();
+        }
+    }
+
+    public static SocketClient getInstance() {
+        if (instance == null) {
+            instance = new SocketClient();
+        }
+        return instance;
+    }
+
+    /**
+     * Handles "mapped" events. The first argument is parsed as a JSON object. Missing or null
+     * arguments are ignored, and parse errors or a JSONException from the listener are printed and
+     * dropped.
+     */
+    public void setMappingListener(final MappingListener listener) {
+        socket.a("mapped", new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                PhotoUtils.logError("SocketSdk", "mapping");
+                try {
+                    if (listener != null && args != null && args.length > 0 && args[0] != null) {
+                        listener.onMapping(new JSONObject(args[0].toString()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Same handling as setMappingListener, for "waiting" events.
+     */
+    public void setWaitingListener(final WaitingListener listener) {
+        socket.a("waiting", new Emitter.Listener() {
+            @Override
+            public void call(Object... args) {
+                PhotoUtils.logError("SocketSdk", "waiting");
+                try {
+                    if (listener != null && args != null && args.length > 0 && args[0] != null) {
+                        listener.onWaiting(new JSONObject(args[0].toString()));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+    }
+
+    /**
+     * Emits "mapping" with {"id": id}. String.valueOf turns a null id into the text "null".
+     */
+    public void sendMapping(String id) {
+        try {
+            socket.a("mapping", new JSONObject().put("id", String.valueOf(id)));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void disconnect() {
+        // Runs only when the socket was created and socket.f() returns true.
+        if (socket != null && socket.f()) {
+            socket.a("mapping");
+            socket.e();
+            socket.d();
+        }
+    }
+
+    public interface WaitingListener {
+
+        void onWaiting(JSONObject data);
+    }
+
+    public interface MappingListener {
+
+        /**
+         * May throw JSONException; setMappingListener catches it.
+         */
+        void onMapping(JSONObject data) throws JSONException;
+    }
+}
