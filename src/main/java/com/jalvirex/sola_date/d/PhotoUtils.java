@@ -11,8 +11,8 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
 
-import com.b.a.ac;
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,20 +39,20 @@ public class PhotoUtils {
 
         Toast.makeText(context, "Downloading....!!!", Toast.LENGTH_SHORT).show();
 
-        ac target = new ac() {
+        Target target = new Target() {
 
             @Override
-            public void b(Drawable errorDrawable) {
+            public void onBitmapFailed(Drawable errorDrawable) {
 
             }
 
             @Override
-            public void a(Drawable placeHolderDrawable) {
+            public void onPrepareLoad(Drawable placeHolderDrawable) {
 
             }
 
             @Override
-            public void a(Bitmap bitmap, t.d loadedFrom) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
 
                 try {
                     // Saves the image as a JPEG named by the current time on external storage
@@ -70,7 +70,7 @@ public class PhotoUtils {
                 }
             }
         };
-        t.a(context).a(url).a(target);
+        Picasso.with(context).load(url).into(target);
     }
 
     public static void logError(String tag, String message) {

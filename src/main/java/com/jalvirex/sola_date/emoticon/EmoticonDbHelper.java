@@ -4,15 +4,17 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import java.util.ArrayList;
 
 /**
  * Reads the "emoticon" table of emoticon.db, schema version 1.
  */
-public final class EmoticonDbHelper extends com.a.a.a_2 {
+public final class EmoticonDbHelper extends SQLiteAssetHelper {
     public EmoticonDbHelper(Context context) {
         super(context, "emoticon.db", null, 1);
-        a();
+        setForcedUpgrade();
     }
 
     /**

@@ -2,7 +2,7 @@ package com.jalvirex.sola_date.emoticon;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.n;
+import android.support.v7.widget.AppCompatEditText;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
@@ -14,7 +14,7 @@ import com.jalvirex.sola_date.ResourceIds;
  * Edit text that turns recognised emoticon characters into image spans of emoticonSize pixels
  * whenever text is set or appended.
  */
-public class EmoticonEditText extends n {
+public class EmoticonEditText extends AppCompatEditText {
 
     private EmoticonProvider emoticonProvider;
     private int emoticonSize;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.support.v7.content.res.AppCompatResources;
 import android.text.style.DynamicDrawableSpan;
 
 /**
@@ -37,7 +38,7 @@ public final class EmoticonSpan extends DynamicDrawableSpan {
     public Drawable getDrawable() {
         // Loaded on first draw or measure and then cached. Bounds use size truncated to int.
         if (drawable == null) {
-            drawable = android.support.v7.b.a.b.b(context, resId);
+            drawable = AppCompatResources.getDrawable(context, resId);
             drawable.setBounds(0, 0, (int) size, (int) size);
         }
         return drawable;

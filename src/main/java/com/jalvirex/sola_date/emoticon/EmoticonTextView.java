@@ -2,7 +2,7 @@ package com.jalvirex.sola_date.emoticon;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.v7.widget.aa;
+import android.support.v7.widget.AppCompatTextView;
 import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import com.jalvirex.sola_date.ResourceIds;
 /**
  * Text view that shows recognised emoticon characters as image spans.
  */
-public class EmoticonTextView extends aa {
+public class EmoticonTextView extends AppCompatTextView {
 
     private EmoticonProvider emoticonProvider;
     private int emoticonSize;

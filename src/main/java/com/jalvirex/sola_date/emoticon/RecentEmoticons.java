@@ -65,6 +65,18 @@ public final class RecentEmoticons {
     }
 
     /**
+     * Moves the emoticon to the front of the recent list and stores the list as loadRecent reads
+     * it.
+     */
+    public void push(Emoticon emoticon) {
+        recentEmoticons.remove(emoticon);
+        recentEmoticons.add(0, emoticon);
+        StringBuilder recentEmojis = new StringBuilder();
+        for (Emoticon recent : recentEmoticons) recentEmojis.append(recent.getUnicode()).append('~');
+        getPreferences().edit().putString("recent_emojis", recentEmojis.toString()).apply();
+    }
+
+    /**
      * Returns the list loaded at creation itself, not a copy.
      */
     public ArrayList<Emoticon> getRecentEmoticons() {

@@ -253,7 +253,7 @@ public class ChatService {
             public void onChildRemoved(DataSnapshot dataSnapshot) {
                 if (listener != null) {
                     try {
-                        listener.onMessageAdded(toMessage(dataSnapshot));
+                        listener.onMessageRemoved(toMessage(dataSnapshot));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -397,7 +397,7 @@ public class ChatService {
 
         void onMessageChanged(Message message);
 
-        void onMessageAdded(Message message);
+        void onMessageRemoved(Message message);
     }
 
     public interface TypingListener {

@@ -11,7 +11,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Singleton socket.io client. If the URI fails to parse, socket stays null; only disconnect checks
+ * Singleton socket.io client of the matching server, whose address is the system property
+ * sola_date.socket.url (by default the service's own). If the URI fails to parse, socket stays null; only disconnect checks
  * for that.
  */
 public class SocketClient {
@@ -21,8 +22,8 @@ public class SocketClient {
 
     private SocketClient() {
         try {
-            socket = IO.a("https://mapping.service.example");
-            socket.c();
+            socket = IO.socket(System.getProperty("sola_date.socket.url", "https://mapping.service.example"));
+            socket.connect();
             PhotoUtils.logError("SocketSdk", "success");
         } catch (URISyntaxException e) {
             PhotoUtils.logError("SocketSdk", e.toString());
@@ -43,7 +44,7 @@ public class SocketClient {
      * dropped.
      */
     public void setMappingListener(final MappingListener listener) {
-        socket.a("mapped", new Emitter.Listener() {
+        socket.on("mapped", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 PhotoUtils.logError("SocketSdk", "mapping");
@@ -62,7 +63,7 @@ public class SocketClient {
      * Same handling as setMappingListener, for "waiting" events.
      */
     public void setWaitingListener(final WaitingListener listener) {
-        socket.a("waiting", new Emitter.Listener() {
+        socket.on("waiting", new Emitter.Listener() {
             @Override
             public void call(Object... args) {
                 PhotoUtils.logError("SocketSdk", "waiting");
@@ -82,18 +83,20 @@ public class SocketClient {
      */
     public void sendMapping(String id) {
         try {
-            socket.a("mapping", new JSONObject().put("id", String.valueOf(id)));
+            socket.emit("mapping", new JSONObject().put("id", String.valueOf(id)));
         } catch (JSONException e) {
             e.printStackTrace();
         }
     }
 
     public void disconnect() {
-        // Runs only when the socket was created and socket.f() returns true.
-        if (socket != null && socket.f()) {
-            socket.a("mapping");
-            socket.e();
-            socket.d();
+        // Runs only when the socket was created and is connected. The next getInstance connects
+        // a new socket.
+        if (socket != null && socket.connected()) {
+            socket.off("mapping");
+            socket.off();
+            socket.disconnect();
+            instance = null;
         }
     }
 

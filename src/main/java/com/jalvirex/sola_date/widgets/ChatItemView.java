@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalvirex.sola_date.R;
 import com.jalvirex.sola_date.ResourceIds;
 import com.jalvirex.sola_date.emoticon.DefaultEmoticonProvider;
@@ -77,7 +77,7 @@ public class ChatItemView extends RelativeLayout {
      * the latest one.
      */
     public void showSticker(String url, OnClickListener onClickListener) {
-        t.a(getContext()).a(url).a(stickerView);
+        Picasso.with(getContext()).load(url).into(stickerView);
         stickerView.setOnClickListener(onClickListener);
         stickerView.setVisibility(VISIBLE);
         textView.setVisibility(GONE);
@@ -85,7 +85,7 @@ public class ChatItemView extends RelativeLayout {
     }
 
     public void showPhoto(String path, OnClickListener onClickListener) {
-        t.a(getContext()).a(path).a(400, 400).b().a(photoView);
+        Picasso.with(getContext()).load(path).resize(400, 400).centerCrop().into(photoView);
         photoView.setOnClickListener(onClickListener);
         stickerView.setVisibility(GONE);
         textView.setVisibility(GONE);

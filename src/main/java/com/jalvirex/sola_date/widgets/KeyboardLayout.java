@@ -74,7 +74,7 @@ public class KeyboardLayout extends RelativeLayout {
      */
     public void initPager(ChatActivity activity) {
         FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter
-                .Builder(activity.e())
+                .Builder(activity.getSupportFragmentManager())
                 .addFragment(EmoticonFragment.newInstance(emoticonListener, DefaultEmoticonProvider.create()))
                 .addFragment(StickerFragment.newInstance(stickerListener))
                 .addFragment(PhotoFragment.newInstance(photoListener))

@@ -111,16 +111,16 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
         HeaderAndFooterRecyclerViewAdapter headerAdapter = new HeaderAndFooterRecyclerViewAdapter(chatAdapter);
         listChat.setLayoutManager(new LinearLayoutManager(this));
         listChat.setAdapter(headerAdapter);
-        RecyclerViewUtils.a(listChat, new FooterLayout(this));
+        RecyclerViewUtils.setFooterView(listChat, new FooterLayout(this));
 
         // The ids must be read before the ChatService listeners below, which are keyed by roomId.
         roomId = getIntent().getStringExtra("ROOM_ID");
         youId = getIntent().getStringExtra("YOU_ID");
         strangerId = getIntent().getStringExtra("STRANGER_ID");
 
-        ChatService.getInstance().addMessageListener(roomId, strangerId, this);
-        ChatService.getInstance().addTypingListener(roomId, this);
-        ChatService.getInstance().addMessageRemovalListener(roomId, this);
+        ChatService.getInstance().observeTyping(roomId, strangerId, this);
+        ChatService.getInstance().observeExitRoom(roomId, this);
+        ChatService.getInstance().observeMessages(roomId, this);
 
         setListeners();
     }
@@ -130,7 +130,7 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
         keyboardLayout.setOnItemEmoticonClickedListener(this);
         keyboardLayout.setOnItemPhotoClickedListener(this);
         keyboardLayout.setOnChangeKeyboardTypeListener(this);
-        keyboardLayout.init(this);
+        keyboardLayout.initPager(this);
 
         etMessage.setEmoticonProvider(DefaultEmoticonProvider.create());
         etMessage.setKeyImeChange(this);
@@ -224,7 +224,7 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
     }
 
     /**
-     * exiting is set before the dialog shows, so onStrangerLeft does not open a second dialog over
+     * exiting is set before the dialog shows, so onExitChanged does not open a second dialog over
      * it. Cancelling clears it again.
      */
     private void confirmExit() {
@@ -233,8 +233,8 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
             @Override
             public void onConfirm() {
                 exiting = true;
-                // The room is marked inactive before the screen closes.
-                ChatService.getInstance().setRoomActive(roomId, false);
+                // The room's exit status is written before the screen closes.
+                ChatService.getInstance().setExitStatus(roomId, true);
                 finish();
             }
 
@@ -252,19 +252,19 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
     @Override
     public void onKey(int keyCode, KeyEvent event) {
         if (keyboardLayout.getVisibility() == View.VISIBLE) {
-            keyboardLayout.hideKeyboard(etMessage);
+            keyboardLayout.hidePanel(etMessage);
         } else {
             confirmExit();
         }
     }
 
     @Override
-    public void onEmoticonClicked(Emoticon emoticon) {
+    public void onEmoticonClick(Emoticon emoticon) {
         etMessage.append(emoticon.getUnicode(), etMessage.getSelectionStart(), etMessage.getSelectionEnd());
     }
 
     @Override
-    public void onMessageReceived(Message message) {
+    public void onMessagesLoaded(Message message) {
         // Locks on the activity so two deliveries cannot interleave the duplicate check and the
         // grouping updates on the shared list.
         synchronized (this) {
@@ -277,11 +277,11 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
                     canAdd = true;
                     break;
                 }
-                // The message is already listed. Its existing row is passed to c by index and the
+                // The message is already listed. Its existing row is refreshed by index and the
                 // new copy is dropped.
                 if (item.equals(message)) {
                     canAdd = false;
-                    chatAdapter.c(chatAdapter.getItems().indexOf(item));
+                    chatAdapter.notifyItemChanged(chatAdapter.getItems().indexOf(item));
                     break;
                 }
             }
@@ -304,15 +304,15 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
                             lastMessage.setPosition(Message.MessagePosition.TOP);
                         } else if (lastMessage.getPosition() == Message.MessagePosition.LAST) {
                             lastMessage.setPosition(Message.MessagePosition.MID);
-                            chatAdapter.c(chatAdapter.getItems().indexOf(lastMessage));
+                            chatAdapter.notifyItemChanged(chatAdapter.getItems().indexOf(lastMessage));
                         }
                         message.setPosition(Message.MessagePosition.LAST);
                     }
                 } else {
                     message.setPosition(Message.MessagePosition.NORMAL);
                 }
-                chatAdapter.addMessage(message);
-                listChat.a(chatAdapter.getItems().size());
+                chatAdapter.addItem(message);
+                listChat.smoothScrollToPosition(chatAdapter.getItems().size());
             }
         }
     }
@@ -345,19 +345,19 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
     }
 
     @Override
-    public void setTypingState(boolean isTyping) {
+    public void onTypingChanged(boolean isTyping) {
         // The footer switches between the typing indicator and normal.
         FooterUtils.setFooterState(listChat, isTyping? FooterLayout.FooterState.EnterTyping: FooterLayout.FooterState.Normal);
     }
 
     @Override
-    public void updateMessage(Message item) {
+    public void onMessageChanged(Message item) {
         // Matches by id through Message.equals. Only info is copied, and the row is refreshed by
         // index.
         for (Message message : chatAdapter.getItems()) {
             if (message.equals(item)) {
                 message.setInfo(item.getInfo());
-                chatAdapter.c(chatAdapter.getItems().indexOf(message));
+                chatAdapter.notifyItemChanged(chatAdapter.getItems().indexOf(message));
                 return;
             }
         }
@@ -369,7 +369,7 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
     }
 
     @Override
-    public void onStrangerLeft(boolean leaved) {
+    public void onExitChanged(boolean leaved) {
         // Ignored while this side is exiting. However the dialog is closed, the screen finishes.
         if (!exiting) {
             ExitRoomDialog buildDialog = ExitRoomDialog.create(this);
@@ -409,7 +409,7 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
     @OnClick(R.id.img_back)
     public void onImgBackClicked() {
         // The panel is closed before the confirmation dialog shows.
-        keyboardLayout.hideKeyboard(etMessage);
+        keyboardLayout.hidePanel(etMessage);
         confirmExit();
     }
 
@@ -430,23 +430,23 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
 
     @OnClick(R.id.img_emoticon)
     public void onImgEmoticonClicked() {
-        keyboardLayout.showEmoticon(etMessage);
+        keyboardLayout.showEmoticons(etMessage);
     }
 
     @OnClick(R.id.img_sticker)
     public void onImgStickerClicked() {
-        keyboardLayout.showSticker(etMessage);
+        keyboardLayout.showStickers(etMessage);
     }
 
     @OnClick(R.id.img_photo)
     public void onImgPhotoClicked() {
-        keyboardLayout.showPhoto(etMessage);
+        keyboardLayout.showPhotos(etMessage);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         // The panel is hidden whenever the screen is paused.
-        keyboardLayout.hideKeyboard(etMessage);
+        keyboardLayout.hidePanel(etMessage);
     }
 }

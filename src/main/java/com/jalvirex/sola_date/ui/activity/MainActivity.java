@@ -15,11 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalvirex.sola_date.R;
-import com.jalvirex.sola_date.ads.AdBuilder;
-import com.jalvirex.sola_date.ads.format.interstitial.InterstitialAd;
-import com.jalvirex.sola_date.socket.SocketManager;
+import com.jalvirex.sola_date.ads.AdFactory;
+import com.jalvirex.sola_date.ads.admob.interstitial.AdCallback;
+import com.jalvirex.sola_date.sdk.SocketClient;
 import com.jalvirex.sola_date.d.PhotoUtils;
 import com.jalvirex.sola_date.ui.dialog.NoFoundStrangerDialog;
 
@@ -31,9 +31,9 @@ import org.json.JSONObject;
 
 /**
  * Runs the stranger search. Each search registers this activity as match and message listener on
- * the shared SocketManager and searches under userId.
+ * the shared SocketClient and searches under userId.
  */
-public class MainActivity extends BaseActivity implements SocketManager.MatchListener, SocketManager.MessageListener {
+public class MainActivity extends BaseActivity implements SocketClient.MappingListener, SocketClient.WaitingListener {
     @BindView(R.id.img_background_home)
     ImageView imgBackgroundHome;
     @BindView(R.id.img_logo)
@@ -46,7 +46,7 @@ public class MainActivity extends BaseActivity implements SocketManager.MatchLis
     ImageView imgFindingStranger;
     @BindView(R.id.re_finding_stranger)
     LinearLayout reFindingStranger;
-    private InterstitialAd interstitialAd;
+    private AdCallback interstitialAd;
     private String androidId;
     private String userId;
     private String roomId, friendId;
@@ -58,7 +58,7 @@ public class MainActivity extends BaseActivity implements SocketManager.MatchLis
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        interstitialAd = AdBuilder.with(this).setAdType().setUnitId(R.string.ad_interstitial).build();
+        interstitialAd = AdFactory.create(this).builder().setAdUnitResId(R.string.ad_interstitial).build();
         initViews();
     }
 
@@ -68,11 +68,11 @@ public class MainActivity extends BaseActivity implements SocketManager.MatchLis
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         PhotoUtils.logError("MainActivity", androidId);
         userId = androidId;
-        t.a(this)
-                .a(R.drawable.ic_background_home)
-                .a(900, 900)
-                .c()
-                .a(imgBackgroundHome);
+        Picasso.with(this)
+                .load(R.drawable.ic_background_home)
+                .resize(900, 900)
+                .centerInside()
+                .into(imgBackgroundHome);
 
         imgFindingStranger.setImageResource(R.drawable.xml_loading);
         loadingAnimation = (AnimationDrawable) imgFindingStranger.getDrawable();
@@ -145,9 +145,9 @@ public class MainActivity extends BaseActivity implements SocketManager.MatchLis
             reFindingStranger.setVisibility(View.VISIBLE);
             reStartChat.setVisibility(View.GONE);
 
-            SocketManager.getInstance().addMatchListener(this);
-            SocketManager.getInstance().addMessageListener(this);
-            SocketManager.getInstance().search(userId);
+            SocketClient.getInstance().setMappingListener(this);
+            SocketClient.getInstance().setWaitingListener(this);
+            SocketClient.getInstance().sendMapping(userId);
         }
     }
 
@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements SocketManager.MatchLis
     }
 
     @Override
-    public void onMatched(final JSONObject data) throws JSONException {
+    public void onMapping(final JSONObject data) throws JSONException {
         // Match events for another user are ignored.
         if (userId.equals(data.getJSONObject("you").getString("id"))) {
             // Only the first match counts. Once roomId and friendId are set, later match events
@@ -186,7 +186,7 @@ public class MainActivity extends BaseActivity implements SocketManager.MatchLis
     }
 
     @Override
-    public void onMessage(JSONObject data) {
+    public void onWaiting(JSONObject data) {
     }
 
     @Override
@@ -195,7 +195,7 @@ public class MainActivity extends BaseActivity implements SocketManager.MatchLis
         // The timer is cancelled so it cannot post into a destroyed activity. The shared socket is
         // disconnected whenever this activity goes away.
         if (timer != null) timer.cancel();
-        SocketManager.getInstance().disconnect();
+        SocketClient.getInstance().disconnect();
     }
 
     @Override

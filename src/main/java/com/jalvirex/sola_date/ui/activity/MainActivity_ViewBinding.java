@@ -24,13 +24,13 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgBackgroundHome = Utils.a(source, R.id.img_background_home, "field 'imgBackgroundHome'", ImageView.class);
-    target.imgLogo = Utils.a(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
-    target.tvSlogan = Utils.a(source, R.id.tv_slogan, "field 'tvSlogan'", TextView.class);
+    target.imgBackgroundHome = Utils.findRequiredViewAsType(source, R.id.img_background_home, "field 'imgBackgroundHome'", ImageView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", ImageView.class);
+    target.tvSlogan = Utils.findRequiredViewAsType(source, R.id.tv_slogan, "field 'tvSlogan'", TextView.class);
     // The start view is looked up once and kept in reStartChatView, so unbind can remove its click
     // listener.
     view = Utils.findRequiredView(source, R.id.re_start_chat, "field 'reStartChat' and method 'onViewClicked'");
-    target.reStartChat = Utils.b(view, R.id.re_start_chat, "field 'reStartChat'", TextView.class);
+    target.reStartChat = Utils.castView(view, R.id.re_start_chat, "field 'reStartChat'", TextView.class);
     reStartChatView = view;
     // A debouncing listener collapses rapid repeated taps into one onViewClicked call. This keeps
     // the permission request from being fired several times.
@@ -40,8 +40,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.imgFindingStranger = Utils.a(source, R.id.img_finding_stranger, "field 'imgFindingStranger'", ImageView.class);
-    target.reFindingStranger = Utils.a(source, R.id.re_finding_stranger, "field 'reFindingStranger'", LinearLayout.class);
+    target.imgFindingStranger = Utils.findRequiredViewAsType(source, R.id.img_finding_stranger, "field 'imgFindingStranger'", ImageView.class);
+    target.reFindingStranger = Utils.findRequiredViewAsType(source, R.id.re_finding_stranger, "field 'reFindingStranger'", LinearLayout.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.jalvirex.sola_date.R;
 import com.jalvirex.sola_date.d.PhotoUtils;
@@ -45,9 +45,9 @@ public class PhotoActivity extends BaseActivity {
         // imageUrl is null when the activity is started without the "url" extra. The same value is
         // later passed to download.
         imageUrl = getIntent().getStringExtra("url");
-        t.a(this)
-                .a(imageUrl)
-                .a(photoView);
+        Picasso.with(this)
+                .load(imageUrl)
+                .into(photoView);
     }
 
     @OnClick(R.id.img_back)

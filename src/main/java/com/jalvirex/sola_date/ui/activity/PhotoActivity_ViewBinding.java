@@ -27,9 +27,9 @@ public class PhotoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.photoView = Utils.a(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
+    target.photoView = Utils.findRequiredViewAsType(source, R.id.photo_view, "field 'photoView'", PhotoView.class);
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'onImgBackClicked'");
-    target.imgBack = Utils.b(view, R.id.img_back, "field 'imgBack'", ImageView.class);
+    target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     // Debounced, so a rapid double tap calls finish only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -39,7 +39,7 @@ public class PhotoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.img_download, "field 'imgDownload' and method 'onImgDownloadClicked'");
-    target.imgDownload = Utils.b(view, R.id.img_download, "field 'imgDownload'", ImageView.class);
+    target.imgDownload = Utils.castView(view, R.id.img_download, "field 'imgDownload'", ImageView.class);
     imgDownloadView = view;
     // Debounced, so a rapid double tap starts only one download.
     view.setOnClickListener(new DebouncingOnClickListener() {

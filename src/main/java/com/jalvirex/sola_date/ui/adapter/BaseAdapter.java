@@ -27,16 +27,16 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
     public synchronized void addItem(T item) {
         items.add(item);
         refresh();
-        // indexOf returns the first equal element. With duplicates, the index passed to d can be
-        // earlier than the slot just added.
-        d(items.indexOf(item));
+        // indexOf returns the first equal element. With duplicates, the index reported as inserted
+        // can be earlier than the slot just added.
+        notifyItemInserted(items.indexOf(item));
     }
 
     public synchronized void addItem(T item, int pos) {
         // pos must be in 0..size; otherwise ArrayList throws IndexOutOfBoundsException.
         items.add(pos, item);
         refresh();
-        d(items.indexOf(item));
+        notifyItemInserted(items.indexOf(item));
     }
 
     /**

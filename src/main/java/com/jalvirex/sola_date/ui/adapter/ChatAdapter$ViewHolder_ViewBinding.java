@@ -19,8 +19,8 @@ public class ChatAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ChatAdapter$ViewHolder_ViewBinding(ChatAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.imagAvatar = Utils.a(source, R.id.img_avatar, "field 'imagAvatar'", ImageView.class);
-    target.infoChat = Utils.a(source, R.id.info_chat, "field 'infoChat'", ChatItemView.class);
+    target.imagAvatar = Utils.findRequiredViewAsType(source, R.id.img_avatar, "field 'imagAvatar'", ImageView.class);
+    target.infoChat = Utils.findRequiredViewAsType(source, R.id.info_chat, "field 'infoChat'", ChatItemView.class);
   }
 
   @Override

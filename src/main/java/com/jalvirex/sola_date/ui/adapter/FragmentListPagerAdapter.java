@@ -2,14 +2,14 @@ package com.jalvirex.sola_date.ui.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.t;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Pager over a fixed list of fragments, built through Builder.
  */
-public class FragmentListPagerAdapter extends t {
+public class FragmentListPagerAdapter extends FragmentPagerAdapter {
 
     private ArrayList<Fragment> fragments;
 
@@ -21,13 +21,13 @@ public class FragmentListPagerAdapter extends t {
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // The index goes straight to ArrayList.get, and an out-of-range index throws.
         return fragments.get(i);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 

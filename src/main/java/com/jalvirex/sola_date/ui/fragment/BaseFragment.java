@@ -2,7 +2,7 @@ package com.jalvirex.sola_date.ui.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.j;
+import android.support.v4.app.Fragment;
 
 import com.jalvirex.sola_date.c.PermissionRequest;
 
@@ -10,7 +10,7 @@ import com.jalvirex.sola_date.c.PermissionRequest;
  * Forwards permission results to a PermissionRequest built per instance in onCreate. accept and
  * reject are empty defaults that subclasses may override.
  */
-abstract class BaseFragment extends j implements PermissionRequest.Callback {
+abstract class BaseFragment extends Fragment implements PermissionRequest.Callback {
 
     protected Activity activity;
     private PermissionRequest presenter;

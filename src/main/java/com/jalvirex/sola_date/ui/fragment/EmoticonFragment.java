@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalvirex.sola_date.R;
 import com.jalvirex.sola_date.emoticon.Emoticon;
 import com.jalvirex.sola_date.emoticon.EmoticonDbHelper;
@@ -121,10 +121,10 @@ public class EmoticonFragment extends BaseFragment {
             });
         }
 
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 // mark current tab as selected
                 for (View tab : tabs) {
                     tab.setSelected(false);
@@ -136,11 +136,11 @@ public class EmoticonFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int position, float offset, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -171,7 +171,7 @@ public class EmoticonFragment extends BaseFragment {
     /**
      * Each page index gets a new grid fragment that shares the same listener and provider.
      */
-    private static class EmoticonPagerAdapter extends android.support.v4.app.t {
+    private static class EmoticonPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         private EmoticonClickListener itemClickListener;
         private EmoticonProvider emoticonProvider;
@@ -317,17 +317,18 @@ public class EmoticonFragment extends BaseFragment {
                 final Emoticon emoticon = items.get(position);
 
                 // The cell image is chosen by the provider's index for the emoticon's unicode.
-                t.a(activity)
-                        .a(emoticonProvider.getIndex(emoticon.getUnicode()))
-                        .a(130, 130)
-                        .b()
-                        .a(viewHolder.emojiconIcon);
+                Picasso.with(activity)
+                        .load(emoticonProvider.getIndex(emoticon.getUnicode()))
+                        .resize(130, 130)
+                        .centerCrop()
+                        .into(viewHolder.emojiconIcon);
 
                 // The listener is set again on every bind, so a recycled holder reports the
                 // emoticon it now shows. With a null listener, taps do nothing.
                 viewHolder.emojiconIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        RecentEmoticons.getInstance(activity).push(emoticon);
                         if (listener != null) {
                             listener.onEmoticonClick(emoticon);
                         }

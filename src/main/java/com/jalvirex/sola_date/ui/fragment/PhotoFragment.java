@@ -16,12 +16,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalvirex.sola_date.R;
 import com.jalvirex.sola_date.ui.adapter.BaseAdapter;
 import com.jalvirex.sola_date.d.PhotoUtils;
 
 import java.io.File;
+
+import jp.wasabeef.blurry.Blurry;
 
 /**
  * Horizontal strip of device photos. Paths arrive one at a time through onProgressUpdateListPhoto,
@@ -59,9 +61,9 @@ public class PhotoFragment extends BaseFragment implements PhotoUtils.PhotoListL
         public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
             final ViewHolder holder = (ViewHolder) viewHolder;
             final String path = items.get(position);
-            t.a(activity).a(new File(path))
-                    .a(150, 250).b()
-                    .a(holder.img);
+            Picasso.with(activity).load(new File(path))
+                    .resize(150, 250).centerCrop()
+                    .into(holder.img);
             // Holders are recycled, so every bind must apply either the selected or the unselected
             // look. Dropping either branch would leave a reused holder showing the state of the
             // item it last held.
@@ -75,15 +77,15 @@ public class PhotoFragment extends BaseFragment implements PhotoUtils.PhotoListL
             holder.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (holder.e() == selectedPosition) {
+                    if (holder.getAdapterPosition() == selectedPosition) {
                         deselect(holder);
                         selectedPosition = -1;
                     } else {
                         select(holder);
                         int old = selectedPosition;
-                        selectedPosition = holder.e();
+                        selectedPosition = holder.getAdapterPosition();
                         // Refresh the previously selected item so it loses its selected look
-                        if (old >= 0) c(old);
+                        if (old >= 0) notifyItemChanged(old);
                     }
                 }
             });
@@ -105,23 +107,23 @@ public class PhotoFragment extends BaseFragment implements PhotoUtils.PhotoListL
 
         /**
          * Does nothing when nothing is selected. Otherwise selectedPosition is reset to -1 before
-         * c is called with the old position, so that call already sees no selection.
+         * the old position is refreshed, so that refresh already sees no selection.
          */
         void clearSelection() {
             if (selectedPosition >= 0) {
                 int old = selectedPosition;
                 selectedPosition = -1;
-                c(old);
+                notifyItemChanged(old);
             }
         }
 
         private void select(ViewHolder holder) {
-            a.a.a.a_2.a(activity).a(6).b(6).c(Color.argb(66, 255, 255, 255)).a().a(holder.rePhoto);
+            Blurry.with(activity).radius(6).sampling(6).color(Color.argb(66, 255, 255, 255)).async().onto(holder.rePhoto);
             holder.tvSend.setVisibility(View.VISIBLE);
         }
 
         private void deselect(ViewHolder holder) {
-            a.a.a.a_2.a(holder.rePhoto);
+            Blurry.delete(holder.rePhoto);
             holder.tvSend.setVisibility(View.GONE);
         }
 

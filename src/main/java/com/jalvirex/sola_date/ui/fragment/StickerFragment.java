@@ -2,8 +2,8 @@ package com.jalvirex.sola_date.ui.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.j;
-import android.support.v4.app.o;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.GridLayoutManager;
@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import com.b.a.t;
+import com.squareup.picasso.Picasso;
 import com.jalvirex.sola_date.R;
 import com.jalvirex.sola_date.ui.adapter.BaseAdapter;
 
@@ -277,21 +277,21 @@ public class StickerFragment extends BaseFragment {
         nooHinUrls.add("http://res.cloudinary.com/your-cloud-name/raw/upload/v1508071889/noohin/16.png");
     }
 
-    @BindView
+    @BindView(R.id.viewPager)
     ViewPager viewPager;
-    @BindView
+    @BindView(R.id.img_koko)
     ImageView imgKoko;
-    @BindView
+    @BindView(R.id.img_noo_hin)
     ImageView imgNooHin;
-    @BindView
+    @BindView(R.id.img_despicable)
     ImageView imgDespicable;
-    @BindView
+    @BindView(R.id.img_hacker_girl)
     ImageView imgHackerGirl;
-    @BindView
+    @BindView(R.id.img_meep)
     ImageView imgMeep;
-    @BindView
+    @BindView(R.id.img_mugsy)
     ImageView imgMugsy;
-    @BindView
+    @BindView(R.id.emojis_tab)
     LinearLayout emojisTab;
 
     Unbinder unbinder;
@@ -321,7 +321,7 @@ public class StickerFragment extends BaseFragment {
 
         // Tab icons, in the same order as the pager's pages
         final View[] imageViews = new View[]{imgNooHin, imgMugsy, imgMeep, imgKoko, imgHackerGirl, imgDespicable};
-        // The array length (6) must equal the count returned by StickerPagerAdapter.b(). Index i
+        // The array length (6) must equal the count returned by StickerPagerAdapter.getCount(). Index i
         // must be the page that shows the matching list.
         for (int i = 0; i < imageViews.length; i++) {
             // The anonymous listener can only capture a final local, so i is copied here. Each
@@ -341,9 +341,9 @@ public class StickerFragment extends BaseFragment {
                 }
             });
         }
-        viewPager.a(new ViewPager.f() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 for (View view : imageViews) {
                     view.setSelected(false);
                 }
@@ -353,12 +353,12 @@ public class StickerFragment extends BaseFragment {
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -377,14 +377,14 @@ public class StickerFragment extends BaseFragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_sticker, container, false);
         // unbinder must be set here, because onDestroyView uses it without a null check.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.a();
+        unbinder.unbind();
     }
 
     public void setOnItemStickerClickedListener(StickerClickListener clickListener) {
@@ -460,23 +460,23 @@ public class StickerFragment extends BaseFragment {
             }
 
             @Override
-            public RecyclerView.w a(ViewGroup parent, int viewType) {
+            public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
                 // attachToRoot is false because the RecyclerView adds the row view itself.
                 View view = inflater.inflate(R.layout.item_sticker, parent, false);
                 return new ViewHolder(view);
             }
 
             @Override
-            public void a(RecyclerView.w holder, int position) {
+            public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
                 final ViewHolder viewHolder = (ViewHolder) holder;
                 // Captured per bind because views are recycled. The click handler set below
                 // replaces any earlier one, so a reused view reports the URL it currently shows.
                 final String data = items.get(position);
-                t.a(activity)
-                        .a(data)
-                        .a(130, 130)
-                        .b()
-                        .a(viewHolder.stickerIcon);
+                Picasso.with(activity)
+                        .load(data)
+                        .resize(130, 130)
+                        .centerCrop()
+                        .into(viewHolder.stickerIcon);
                 viewHolder.stickerIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -493,13 +493,13 @@ public class StickerFragment extends BaseFragment {
              * stickerIcon is filled from R.id.sticker_icon when the ViewHolder_ViewBinding
              * constructor runs against the row view.
              */
-            static class ViewHolder extends RecyclerView.w {
+            static class ViewHolder extends RecyclerView.ViewHolder {
                 @BindView(R.id.sticker_icon)
                 AppCompatImageView stickerIcon;
 
                 ViewHolder(View view) {
                     super(view);
-                    ButterKnife.a(this, view);
+                    ButterKnife.bind(this, view);
                 }
             }
         }
@@ -509,16 +509,16 @@ public class StickerFragment extends BaseFragment {
      * There are six fixed pages, one per sticker list. Page order must follow the icon array in
      * onActivityCreated.
      */
-    private static class StickerPagerAdapter extends android.support.v4.app.t {
+    private static class StickerPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private StickerClickListener listener;
 
-        public StickerPagerAdapter(o fm, StickerClickListener clickListener) {
+        public StickerPagerAdapter(FragmentManager fm, StickerClickListener clickListener) {
             super(fm);
             listener = clickListener;
         }
 
         @Override
-        public j a(int position) {
+        public Fragment getItem(int position) {
             StickerGridFragment gridFragment = null;
             switch (position) {
                 case 0:
@@ -554,7 +554,7 @@ public class StickerFragment extends BaseFragment {
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             // Must equal the number of tab icons. A larger count would let imageViews[position]
             // run past the array in the listener set up in onActivityCreated.
             return 6;

@@ -1,0 +1,29 @@
+/*
+ * Plain stand-in for Google Mobile Ads' InterstitialAd (ad services are not rebuilt here): no ad
+ * ever loads, so a() (is loaded) is always false and b() (show) never has anything to show.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    public boolean a() {
+        return false;
+    }
+
+    public void b() {
+    }
+}

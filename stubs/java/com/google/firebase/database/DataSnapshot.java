@@ -1,0 +1,39 @@
+/*
+ * Stand-in for Firebase Realtime Database's DataSnapshot (see FirebaseDatabase): c() = getKey,
+ * a(String) = child, a() = getValue.
+ */
+package com.google.firebase.database;
+
+import java.util.Map;
+
+public class DataSnapshot {
+
+    private final String key;
+    private final Object value;
+
+    DataSnapshot(String key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+
+    public String c() {
+        return key;
+    }
+
+    public DataSnapshot a(String path) {
+        Object node = value;
+        String childKey = key;
+        for (String segment : path.split("/")) {
+            node = node instanceof Map ? ((Map<?, ?>) node).get(segment) : null;
+            childKey = segment;
+        }
+        return new DataSnapshot(childKey, node);
+    }
+
+    /**
+     * A leaf's value, a map for a node with children, or null where there is nothing.
+     */
+    public Object a() {
+        return value;
+    }
+}

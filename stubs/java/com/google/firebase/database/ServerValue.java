@@ -1,0 +1,12 @@
+/*
+ * Stand-in for Firebase Realtime Database's ServerValue (see FirebaseDatabase): a is the
+ * timestamp placeholder, written as the write's time in ms.
+ */
+package com.google.firebase.database;
+
+import java.util.Collections;
+import java.util.Map;
+
+public class ServerValue {
+    public static final Map<String, String> a = Collections.singletonMap(".sv", "timestamp");
+}
