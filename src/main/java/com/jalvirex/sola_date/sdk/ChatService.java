@@ -276,8 +276,8 @@ public class ChatService {
     }
 
     /**
-     * Watches room/<roomId>/<ownerId>/typing, where setTyping writes "status". Only one callback
-     * forwards the value.
+     * Watches room/<roomId>/<ownerId>/typing, where setTyping writes "status". The first write
+     * adds that child and later ones change it, so both callbacks forward the value.
      */
     public void observeTyping(String roomId, String ownerId, final MessageListener listener) {
         DatabaseReference reference = database.a("room")
@@ -285,7 +285,7 @@ public class ChatService {
         ChildEventListener refListener = new ChildEventListener() {
             @Override
             public void a(DataSnapshot dataSnapshot, String s) {
-
+                b(dataSnapshot, s);
             }
 
             @Override
