@@ -32,8 +32,11 @@ final class ChatRoom {
     final ActivityController<ChatActivity> a;
     final ActivityController<ChatActivity> b;
 
-    ChatRoom() {
-        MediaImages.register();
+    /**
+     * photos: the device's images, oldest first.
+     */
+    ChatRoom(String... photos) {
+        MediaImages.register(photos);
         a = open(roomId, "user-a", "user-b");
         b = open(roomId, "user-b", "user-a");
     }
