@@ -20,12 +20,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cundong.recyclerview.HeaderAndFooterRecyclerViewAdapter;
+import com.google.firebase.database.FirebaseDatabase;
 import com.jalvirex.sola_date.model.Message;
 import com.jalvirex.sola_date.sdk.ChatService;
 import com.jalvirex.sola_date.ui.activity.ChatActivity;
 import com.jalvirex.sola_date.ui.dialog.ConfirmExitRoomDialog;
 import com.jalvirex.sola_date.ui.dialog.ExitRoomDialog;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.After;
@@ -91,6 +94,36 @@ public class ChatTest {
         }
         assertEquals(View.INVISIBLE, row(b, 1).findViewById(R.id.img_avatar).getVisibility());
         assertEquals(View.VISIBLE, row(b, 2).findViewById(R.id.img_avatar).getVisibility());
+    }
+
+    @Test
+    public void sameMessageDeliveredTwiceIsListedOnce() {
+        send(a, "once");
+        Message copy = new Message();
+        copy.setId(messages(a).get(0).getId());
+        copy.getOwner().setId("user-a");
+        copy.setTime(System.currentTimeMillis());
+        a.onMessagesLoaded(copy);
+
+        assertEquals(1, messages(a).size());
+    }
+
+    @Test
+    public void malformedFieldsFallBackToDefaults() {
+        Map<String, Object> stored = new HashMap<>();
+        stored.put("id", "user-b");
+        stored.put("info", "two\nlines");
+        stored.put("type", "sticker");
+        stored.put("process", 2.0);
+        FirebaseDatabase.a().b().a("room").a(room.roomId).a("messages").a("-m1").a(stored);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Message message = messages(a).get(0);
+        assertEquals(Message.MessageType.TEXT, message.getType());
+        assertEquals("twolines", message.getInfo());
+        assertEquals(0, message.getProcess());
+        assertTrue(Math.abs(System.currentTimeMillis() - message.getTime()) < 10_000);
+        assertEquals(Message.MessageSlide.LEFT, message.getSlide());
     }
 
     @Test

@@ -161,6 +161,10 @@ public class FindStrangerTest {
 
         assertEquals(View.VISIBLE, activity.findViewById(R.id.re_start_chat).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.re_finding_stranger).getVisibility());
+
+        activity.onRequestPermissionsResult(2, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(View.GONE, activity.findViewById(R.id.re_finding_stranger).getVisibility());
     }
 
     @Test

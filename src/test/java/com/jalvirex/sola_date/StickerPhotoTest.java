@@ -164,6 +164,12 @@ public class StickerPhotoTest {
         assertNull(photo.findViewWithTag("Blurry"));
 
         click(holder.itemView.findViewById(R.id.img));
+        list.smoothScrollBy(10, 0);
+        Wait.until(() -> photoHolder(panel, 0).itemView.findViewById(R.id.tv_send).getVisibility() == View.GONE);
+
+        holder = photoHolder(panel, 0);
+        send = holder.itemView.findViewById(R.id.tv_send);
+        click(holder.itemView.findViewById(R.id.img));
         click(send);
         Wait.until(() -> changes.size() == 2);
         assertEquals(newer + " 0", changes.get(0));
