@@ -46,30 +46,28 @@ public class FirebaseDatabase {
         return String.format("-%013d%06d", lastPushTime, pushCount++);
     }
 
+    /**
+     * Replaces the node at path, below the root; null removes it.
+     */
     synchronized void set(List<String> path, Object value) {
         List<Object[]> before = new ArrayList<>();
         for (Query.Registration registration : registrations) {
             before.add(new Object[]{registration, children(registration.path)});
         }
         Object converted = convert(value, System.currentTimeMillis());
-        if (path.isEmpty()) {
-            root.clear();
-            if (converted instanceof Map) root.putAll((Map<String, Object>) converted);
-        } else {
-            TreeMap<String, Object> node = root;
-            for (String key : path.subList(0, path.size() - 1)) {
-                Object child = node.get(key);
-                if (!(child instanceof TreeMap)) {
-                    if (converted == null) return;
-                    child = new TreeMap<String, Object>();
-                    node.put(key, child);
-                }
-                node = (TreeMap<String, Object>) child;
+        TreeMap<String, Object> node = root;
+        for (String key : path.subList(0, path.size() - 1)) {
+            Object child = node.get(key);
+            if (!(child instanceof TreeMap)) {
+                if (converted == null) return;
+                child = new TreeMap<String, Object>();
+                node.put(key, child);
             }
-            String last = path.get(path.size() - 1);
-            if (converted == null) node.remove(last); else node.put(last, converted);
-            prune(path);
+            node = (TreeMap<String, Object>) child;
         }
+        String last = path.get(path.size() - 1);
+        if (converted == null) node.remove(last); else node.put(last, converted);
+        prune(path);
         for (Object[] entry : before) {
             Query.Registration registration = (Query.Registration) entry[0];
             dispatch(registration, (Map<String, Object>) entry[1], children(registration.path));

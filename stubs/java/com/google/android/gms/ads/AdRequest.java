@@ -6,7 +6,7 @@ package com.google.android.gms.ads;
 
 public class AdRequest {
 
-    public static final String a = "B3EEABB8EE11C2BE770B684D95219ECB";
+    public static final String a = "emulator";
 
     public static class Builder {
 
