@@ -50,9 +50,9 @@ public class FirebaseDatabase {
      * Replaces the node at path, below the root; null removes it.
      */
     synchronized void set(List<String> path, Object value) {
-        List<Object[]> before = new ArrayList<>();
+        Map<Query.Registration, Map<String, Object>> before = new LinkedHashMap<>();
         for (Query.Registration registration : registrations) {
-            before.add(new Object[]{registration, children(registration.path)});
+            before.put(registration, children(registration.path));
         }
         Object converted = convert(value, System.currentTimeMillis());
         TreeMap<String, Object> node = root;
@@ -68,9 +68,8 @@ public class FirebaseDatabase {
         String last = path.get(path.size() - 1);
         if (converted == null) node.remove(last); else node.put(last, converted);
         prune(path);
-        for (Object[] entry : before) {
-            Query.Registration registration = (Query.Registration) entry[0];
-            dispatch(registration, (Map<String, Object>) entry[1], children(registration.path));
+        for (Map.Entry<Query.Registration, Map<String, Object>> entry : before.entrySet()) {
+            dispatch(entry.getKey(), entry.getValue(), children(entry.getKey().path));
         }
     }
 
