@@ -98,14 +98,19 @@ public class ChatTest {
 
     @Test
     public void sameMessageDeliveredTwiceIsListedOnce() {
+        Map<String, Object> old = new HashMap<>();
+        old.put("id", "user-b");
+        old.put("info", "a minute ago");
+        old.put("time", System.currentTimeMillis() - 60_000);
+        FirebaseDatabase.a().b().a("room").a(room.roomId).a("messages").a("-m0").a(old);
         send(a, "once");
         Message copy = new Message();
-        copy.setId(messages(a).get(0).getId());
+        copy.setId(messages(a).get(1).getId());
         copy.getOwner().setId("user-a");
         copy.setTime(System.currentTimeMillis());
         a.onMessagesLoaded(copy);
 
-        assertEquals(1, messages(a).size());
+        assertEquals(2, messages(a).size());
     }
 
     @Test

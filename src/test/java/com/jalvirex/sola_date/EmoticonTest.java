@@ -14,10 +14,12 @@ import android.text.Spanned;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.jalvirex.sola_date.emoticon.DefaultEmoticonProvider;
 import com.jalvirex.sola_date.emoticon.Emoticon;
 import com.jalvirex.sola_date.emoticon.EmoticonDbHelper;
 import com.jalvirex.sola_date.emoticon.EmoticonDrawables;
 import com.jalvirex.sola_date.emoticon.EmoticonSpan;
+import com.jalvirex.sola_date.emoticon.EmoticonTextView;
 import com.jalvirex.sola_date.ui.activity.ChatActivity;
 import com.jalvirex.sola_date.ui.adapter.BaseAdapter;
 import com.jalvirex.sola_date.ui.fragment.EmoticonFragment;
@@ -122,11 +124,14 @@ public class EmoticonTest {
     public void pickedEmoticonIsAppendedUnderOneSpan() {
         EditText field = a.findViewById(R.id.et_message);
         field.setText("hi ");
-        field.setSelection(3);
+        field.setSelection(0);
         pick(panel(a), 1, 0);
 
         assertEquals("hi " + GRIN, field.getText().toString());
         assertEquals(1, spans(field.getText()));
+
+        field.append("!");
+        assertEquals("hi " + GRIN + "!", field.getText().toString());
     }
 
     @Test
@@ -138,6 +143,11 @@ public class EmoticonTest {
         EmoticonSpan[] spans = spanned.getSpans(0, text.length(), EmoticonSpan.class);
         assertEquals(2, spans.length);
         assertEquals(4, spanned.getSpanEnd(spans[1]) - spanned.getSpanStart(spans[1]));
+
+        EmoticonTextView early = new EmoticonTextView(a);
+        early.setText(GRIN);
+        early.setEmoticonProvider(DefaultEmoticonProvider.create());
+        assertEquals(1, spans(early.getText()));
     }
 
     @Test

@@ -162,6 +162,10 @@ public class FindStrangerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.re_start_chat).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.re_finding_stranger).getVisibility());
 
+        // an interrupted request delivers no results
+        activity.onRequestPermissionsResult(1, new String[0], new int[0]);
+        assertEquals(View.GONE, activity.findViewById(R.id.re_finding_stranger).getVisibility());
+
         activity.onRequestPermissionsResult(2, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_GRANTED});
         assertEquals(View.GONE, activity.findViewById(R.id.re_finding_stranger).getVisibility());
@@ -205,6 +209,9 @@ public class FindStrangerTest {
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
         controller.pause().stop().destroy();
+        // the server takes the app's disconnect on its own threads: give it a second
+        long settled = System.currentTimeMillis() + 1000;
+        Wait.until(() -> System.currentTimeMillis() > settled);
 
         strangerSearches("device-b");
         Wait.until(() -> !strangerEvents.isEmpty());

@@ -122,16 +122,8 @@ public class StickerPhotoTest {
         assertTrue(panel.getView().findViewById(R.id.img_koko).isSelected());
         assertFalse(panel.getView().findViewById(R.id.img_noo_hin).isSelected());
 
-        Fragment first = panel.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0");
-        RecyclerView grid = (RecyclerView) first.getView();
-        assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
-        BaseAdapter<String> stickers = (BaseAdapter<String>) grid.getAdapter();
-        String url = stickers.getItems().get(0);
+        String url = tapFirstSticker(panel);
         assertTrue(url.contains("/noohin/"));
-
-        RecyclerView.ViewHolder holder = stickers.createViewHolder(grid, 0);
-        stickers.bindViewHolder(holder, 0);
-        click(holder.itemView.findViewById(R.id.sticker_icon));
 
         for (ChatActivity side : new ChatActivity[]{a, room.b.get()}) {
             Message message = messages(side).get(0);
@@ -139,6 +131,32 @@ public class StickerPhotoTest {
             assertEquals(url, message.getInfo());
             assertEquals(View.VISIBLE, row(side, 0).findViewById(R.id.img_sticker).getVisibility());
         }
+    }
+
+    /**
+     * Taps the first sticker of the first pack and returns its URL.
+     */
+    private static String tapFirstSticker(StickerFragment panel) {
+        ViewPager pager = panel.getView().findViewById(R.id.viewPager);
+        Fragment first = panel.getChildFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":0");
+        RecyclerView grid = (RecyclerView) first.getView();
+        assertEquals(4, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        BaseAdapter<String> stickers = (BaseAdapter<String>) grid.getAdapter();
+        RecyclerView.ViewHolder holder = stickers.createViewHolder(grid, 0);
+        stickers.bindViewHolder(holder, 0);
+        click(holder.itemView.findViewById(R.id.sticker_icon));
+        return stickers.getItems().get(0);
+    }
+
+    @Test
+    public void stickerTapSendsAfterTheChatIsRecreated() {
+        room = new ChatRoom();
+        panel(room.a.get(), R.id.img_sticker, StickerFragment.class);
+        room.a.recreate();
+        ChatActivity a = room.a.get();
+
+        String url = tapFirstSticker(panel(a, R.id.img_sticker, StickerFragment.class));
+        assertEquals(url, messages(a).get(0).getInfo());
     }
 
     @Test

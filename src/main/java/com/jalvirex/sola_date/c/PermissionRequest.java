@@ -28,13 +28,13 @@ public class PermissionRequest {
 
     /**
      * Forward the activity's permission result here. Only the first entry of grantResults decides
-     * between accept and reject.
+     * between accept and reject; an interrupted request delivers none and rejects.
      */
     public void onRequestPermissionsResult(int requestCode, int[] grantResults) {
         if (requestCode != pendingRequestCode) {
             return;
         }
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             callback.accept(pendingRequestCode);
         } else {
             callback.reject(pendingRequestCode);

@@ -33,7 +33,7 @@ public class PhotoUtils {
 
     /**
      * The toast shows at once; the file is written later, when the bitmap reaches the target's
-     * bitmap callback. Write failures are only printed.
+     * bitmap callback. A write failure is printed and told in a toast.
      */
     public static void downloadAndSave(final Context context, String url) {
 
@@ -67,6 +67,7 @@ public class PhotoUtils {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Toast.makeText(context, "Save failed!!", Toast.LENGTH_SHORT).show();
                 }
             }
         };

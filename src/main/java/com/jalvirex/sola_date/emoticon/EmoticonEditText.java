@@ -49,9 +49,9 @@ public class EmoticonEditText extends AppCompatEditText {
 
     @Override
     public void append(CharSequence text, int start, int end) {
-        // The new text is inserted at start, then the whole text is parsed again and the cursor
-        // moves to the end.
-        SpannableStringBuilder builder = new SpannableStringBuilder(getText().insert(start, text));
+        // text from start to end is added at the end, then the whole text is parsed again and the
+        // cursor moves to the end.
+        SpannableStringBuilder builder = new SpannableStringBuilder(getText().append(text, start, end));
         if (emoticonProvider != null) EmoticonParser.applySpans(getContext(), builder, emoticonProvider, emoticonSize);
         super.setText(builder);
         setSelection(length());
@@ -72,12 +72,14 @@ public class EmoticonEditText extends AppCompatEditText {
     }
 
     /**
-     * Later setText and append calls parse with this provider; null turns parsing off for them.
+     * The current text and later setText and append calls parse with this provider; null turns
+     * parsing off for the later calls.
      */
     public void setEmoticonProvider(EmoticonProvider emoticonProvider) {
         this.emoticonProvider = emoticonProvider;
         SpannableStringBuilder builder = new SpannableStringBuilder(getText());
         if (this.emoticonProvider != null) EmoticonParser.applySpans(getContext(), builder, this.emoticonProvider, emoticonSize);
+        super.setText(builder);
     }
 
     public void setEmoticonSize(int emoticonSize) {

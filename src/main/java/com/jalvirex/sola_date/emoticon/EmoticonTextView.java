@@ -62,6 +62,7 @@ public class EmoticonTextView extends AppCompatTextView {
         this.emoticonProvider = emoticonProvider;
         SpannableStringBuilder builder = new SpannableStringBuilder(getText());
         if (this.emoticonProvider != null) EmoticonParser.applySpans(getContext(), builder, this.emoticonProvider, emoticonSize);
+        super.setText(builder);
     }
 
     public void setEmoticonSize(int emoticonSize) {

@@ -343,7 +343,7 @@ public class ChatService {
     }
 
     /**
-     * Detaches each recorded listener by pairing queries and listeners by index.
+     * Detaches each recorded listener by pairing queries and listeners by index, then forgets them.
      */
     public void removeListeners() {
         for (int i = 0; i < listeners.size(); i++) {
@@ -351,6 +351,8 @@ public class ChatService {
             ChildEventListener listener = listeners.get(i);
             query.b(listener);
         }
+        queries.clear();
+        listeners.clear();
     }
 
     public void sendPhoto(final String roomId, final String ownerId, String path) {

@@ -260,7 +260,7 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
 
     @Override
     public void onEmoticonClick(Emoticon emoticon) {
-        etMessage.append(emoticon.getUnicode(), etMessage.getSelectionStart(), etMessage.getSelectionEnd());
+        etMessage.append(emoticon.getUnicode());
     }
 
     @Override
@@ -270,9 +270,10 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
         synchronized (this) {
             boolean canAdd = true;
             // Only messages from the last 10 seconds are checked for duplicates
-            for (Message item : chatAdapter.getItems()) {
-                // The scan ends at the first item more than 10000 ms older than now. Items after
-                // it are not compared, and the message is then added.
+            for (int i = chatAdapter.getItems().size() - 1; i >= 0; i--) {
+                Message item = chatAdapter.getItems().get(i);
+                // The scan runs from the newest item and ends at the first one more than 10000 ms
+                // older than now. Items before it are not compared, and the message is then added.
                 if (item.getTime() < System.currentTimeMillis() - 10000) {
                     canAdd = true;
                     break;
@@ -302,6 +303,7 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
                     } else {
                         if (lastMessage.getPosition() == Message.MessagePosition.NORMAL) {
                             lastMessage.setPosition(Message.MessagePosition.TOP);
+                            chatAdapter.notifyItemChanged(chatAdapter.getItems().indexOf(lastMessage));
                         } else if (lastMessage.getPosition() == Message.MessagePosition.LAST) {
                             lastMessage.setPosition(Message.MessagePosition.MID);
                             chatAdapter.notifyItemChanged(chatAdapter.getItems().indexOf(lastMessage));
@@ -390,7 +392,10 @@ public class ChatActivity extends BaseActivity implements ChatService.MessageLis
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // No saved fragments are restored: initPager builds the panel's pages anew with their
+        // lists, provider and listeners, which pages restored through their default constructors
+        // would lack.
+        super.onCreate(null);
         setContentView(R.layout.activity_chat);
         ButterKnife.bind(this);
         initData();

@@ -66,13 +66,13 @@ public class ConfirmExitRoomDialog extends Dialog {
         fillWindow();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_ok)
     public void onBtnOkClicked() {
         listener.onConfirm();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_no)
     public void onBtnNoClicked() {
         listener.onCancel();
         dismiss();

@@ -60,13 +60,13 @@ public class NoFoundStrangerDialog extends Dialog {
         fillWindow();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_find)
     public void onBtnFindClicked() {
         listener.onFind();
         dismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btn_no)
     public void onBtnNoClicked() {
         dismiss();
     }

@@ -193,7 +193,9 @@ public class PhotoFragment extends BaseFragment implements PhotoUtils.PhotoListL
 
     @Override
     public void onProgressUpdateListPhoto(String path) {
-        // Inserting at position 0 means the last path reported ends up first in the list.
+        // Inserting at position 0 means the last path reported ends up first in the list. A
+        // selection moves down with its photo.
+        if (adapter.selectedPosition >= 0) adapter.selectedPosition++;
         adapter.addItem(path, 0);
     }
 
