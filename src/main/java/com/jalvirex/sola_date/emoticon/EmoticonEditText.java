@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import com.jalvirex.sola_date.ResourceIds;
+import com.jalvirex.sola_date.R;
 
 /**
  * Edit text that turns recognised emoticon characters into image spans of emoticonSize pixels
@@ -40,9 +40,9 @@ public class EmoticonEditText extends AppCompatEditText {
     }
 
     private void readAttributes(AttributeSet attrs) {
-        TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.Emoticon);
+        TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.Emoticon);
         // Index 0 of the Emoticon styleable; it falls back to the text size in pixels.
-        emoticonSize = (int) a.getDimension(0, getTextSize());
+        emoticonSize = (int) a.getDimension(R.styleable.Emoticon_emoticonSize, getTextSize());
         a.recycle();
         setText(getText());
     }

@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import com.jalvirex.sola_date.ResourceIds;
+import com.jalvirex.sola_date.R;
 
 /**
  * Text view that shows recognised emoticon characters as image spans.
@@ -40,8 +40,8 @@ public class EmoticonTextView extends AppCompatTextView {
         if (attrs == null) {
             emoticonSize = (int) getTextSize();
         } else {
-            TypedArray a = getContext().obtainStyledAttributes(attrs, ResourceIds.Styleable.Emoticon);
-            emoticonSize = (int) a.getDimension(0, getTextSize());
+            TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.Emoticon);
+            emoticonSize = (int) a.getDimension(R.styleable.Emoticon_emoticonSize, getTextSize());
             a.recycle();
         }
         setText(getText());

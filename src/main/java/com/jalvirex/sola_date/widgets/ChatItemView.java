@@ -2,6 +2,7 @@ package com.jalvirex.sola_date.widgets;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,7 +10,6 @@ import android.widget.RelativeLayout;
 
 import com.squareup.picasso.Picasso;
 import com.jalvirex.sola_date.R;
-import com.jalvirex.sola_date.ResourceIds;
 import com.jalvirex.sola_date.emoticon.DefaultEmoticonProvider;
 import com.jalvirex.sola_date.emoticon.EmoticonTextView;
 
@@ -44,12 +44,11 @@ public class ChatItemView extends RelativeLayout {
         // With no attrs both fields keep their zero defaults. A text color of 0 is fully
         // transparent, and background resource 0 sets no background.
         if (attrs != null) {
-            // When an attribute is absent, the text color falls back to -1, which as ARGB is
-            // 0xFFFFFFFF (opaque white), and the background falls back to colorTransparent.
-            TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ChatItemView, 0, 0);
-            // Attribute index 1 holds the text color, index 0 the text background
-            textColor = typedArray.getColor(1, -1);
-            textBackground = typedArray.getResourceId(0, R.color.colorTransparent);
+            // When an attribute is absent, the text color falls back to opaque white, and the
+            // background falls back to colorTransparent.
+            TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ChatItemView, 0, 0);
+            textColor = typedArray.getColor(R.styleable.ChatItemView_chatTextColor, Color.WHITE);
+            textBackground = typedArray.getResourceId(R.styleable.ChatItemView_chatTextBackground, R.color.colorTransparent);
             // The TypedArray must not be read after recycle, so both values are copied out first.
             typedArray.recycle();
         }
