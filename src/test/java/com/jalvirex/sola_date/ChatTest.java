@@ -102,7 +102,7 @@ public class ChatTest {
         old.put("id", "user-b");
         old.put("info", "a minute ago");
         old.put("time", System.currentTimeMillis() - 60_000);
-        FirebaseDatabase.a().b().a("room").a(room.roomId).a("messages").a("-m0").a(old);
+        FirebaseDatabase.getInstance().getReference().child("room").child(room.roomId).child("messages").child("-m0").setValue(old);
         send(a, "once");
         Message copy = new Message();
         copy.setId(messages(a).get(1).getId());
@@ -120,7 +120,7 @@ public class ChatTest {
         stored.put("info", "two\nlines");
         stored.put("type", "sticker");
         stored.put("process", 2.0);
-        FirebaseDatabase.a().b().a("room").a(room.roomId).a("messages").a("-m1").a(stored);
+        FirebaseDatabase.getInstance().getReference().child("room").child(room.roomId).child("messages").child("-m1").setValue(stored);
         shadowOf(Looper.getMainLooper()).idle();
 
         Message message = messages(a).get(0);

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Firebase Realtime Database's DataSnapshot (see FirebaseDatabase): c() = getKey,
- * a(String) = child, a() = getValue.
+ * Stand-in for Firebase Realtime Database's DataSnapshot (see FirebaseDatabase).
  */
 package com.google.firebase.database;
 
@@ -16,11 +15,11 @@ public class DataSnapshot {
         this.value = value;
     }
 
-    public String c() {
+    public String getKey() {
         return key;
     }
 
-    public DataSnapshot a(String path) {
+    public DataSnapshot child(String path) {
         Object node = value;
         String childKey = key;
         for (String segment : path.split("/")) {
@@ -33,7 +32,7 @@ public class DataSnapshot {
     /**
      * A leaf's value, a map for a node with children, or null where there is nothing.
      */
-    public Object a() {
+    public Object getValue() {
         return value;
     }
 }

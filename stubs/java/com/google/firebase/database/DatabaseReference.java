@@ -1,6 +1,5 @@
 /*
- * Stand-in for Firebase Realtime Database's DatabaseReference (see FirebaseDatabase):
- * a(String) = child, a() = push, c() = getKey, a(Object) = setValue.
+ * Stand-in for Firebase Realtime Database's DatabaseReference (see FirebaseDatabase).
  */
 package com.google.firebase.database;
 
@@ -13,7 +12,7 @@ public class DatabaseReference extends Query {
         super(database, path);
     }
 
-    public DatabaseReference a(String pathString) {
+    public DatabaseReference child(String pathString) {
         List<String> childPath = new ArrayList<>(path);
         for (String segment : pathString.split("/")) {
             if (!segment.isEmpty()) childPath.add(segment);
@@ -21,18 +20,18 @@ public class DatabaseReference extends Query {
         return new DatabaseReference(database, childPath);
     }
 
-    public DatabaseReference a() {
-        return a(database.pushKey());
+    public DatabaseReference push() {
+        return child(database.pushKey());
     }
 
-    public String c() {
+    public String getKey() {
         return path.isEmpty() ? null : path.get(path.size() - 1);
     }
 
     /**
      * Replaces the node; null removes it.
      */
-    public void a(Object value) {
+    public void setValue(Object value) {
         database.set(path, value);
     }
 }

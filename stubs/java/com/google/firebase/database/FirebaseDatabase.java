@@ -1,7 +1,6 @@
 /*
  * Stand-in for Firebase Realtime Database (not served by the registries here): one in-process
  * tree of values that every caller in the process shares, the way two phones share the service.
- * Members carry the names ChatService calls them by: a() = getInstance, b() = getReference.
  */
 package com.google.firebase.database;
 
@@ -23,14 +22,14 @@ public class FirebaseDatabase {
     private long lastPushTime;
     private int pushCount;
 
-    public static synchronized FirebaseDatabase a() {
+    public static synchronized FirebaseDatabase getInstance() {
         if (instance == null) {
             instance = new FirebaseDatabase();
         }
         return instance;
     }
 
-    public DatabaseReference b() {
+    public DatabaseReference getReference() {
         return new DatabaseReference(this, new ArrayList<String>());
     }
 
@@ -140,14 +139,14 @@ public class FirebaseDatabase {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (registration.active) registration.listener.a(snapshot, previousKey);
+                        if (registration.active) registration.listener.onChildAdded(snapshot, previousKey);
                     }
                 });
             } else if (!before.get(key).equals(after.get(key))) {
                 main.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (registration.active) registration.listener.b(snapshot, previousKey);
+                        if (registration.active) registration.listener.onChildChanged(snapshot, previousKey);
                     }
                 });
             }
@@ -160,7 +159,7 @@ public class FirebaseDatabase {
      * server timestamp placeholder becomes the write's time.
      */
     private static Object convert(Object value, long now) {
-        if (value == ServerValue.a) {
+        if (value == ServerValue.TIMESTAMP) {
             return now;
         }
         Map<String, Object> node = null;

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Firebase Realtime Database's Query (see FirebaseDatabase): a() adds a child
- * listener, b() removes it.
+ * Stand-in for Firebase Realtime Database's Query (see FirebaseDatabase).
  */
 package com.google.firebase.database;
 
@@ -21,12 +20,12 @@ public class Query {
      * The listener first gets child-added for each child already there, then the changes, on the
      * main thread.
      */
-    public ChildEventListener a(ChildEventListener listener) {
+    public ChildEventListener addChildEventListener(ChildEventListener listener) {
         database.listen(new Registration(new ArrayList<>(path), listener));
         return listener;
     }
 
-    public void b(ChildEventListener listener) {
+    public void removeEventListener(ChildEventListener listener) {
         database.unlisten(listener);
     }
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase Realtime Database's ServerValue (see FirebaseDatabase): a is the
- * timestamp placeholder, written as the write's time in ms.
+ * Stand-in for Firebase Realtime Database's ServerValue (see FirebaseDatabase): TIMESTAMP is the
+ * placeholder written as the write's time in ms.
  */
 package com.google.firebase.database;
 
@@ -8,5 +8,5 @@ import java.util.Collections;
 import java.util.Map;
 
 public class ServerValue {
-    public static final Map<String, String> a = Collections.singletonMap(".sv", "timestamp");
+    public static final Map<String, String> TIMESTAMP = Collections.singletonMap(".sv", "timestamp");
 }

@@ -1,6 +1,5 @@
 /*
- * Stand-in for Firebase Storage's StorageReference (see FirebaseStorage): a(String) = child,
- * a(Uri) = putFile.
+ * Stand-in for Firebase Storage's StorageReference (see FirebaseStorage).
  */
 package com.google.firebase.storage;
 
@@ -18,11 +17,11 @@ public class StorageReference {
         this.path = path;
     }
 
-    public StorageReference a(String childPath) {
+    public StorageReference child(String childPath) {
         return new StorageReference(folder, path.isEmpty() ? childPath : path + "/" + childPath);
     }
 
-    public UploadTask a(Uri file) {
+    public UploadTask putFile(Uri file) {
         return new UploadTask(new File(file.getPath()), new File(folder, path));
     }
 }

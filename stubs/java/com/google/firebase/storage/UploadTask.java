@@ -1,7 +1,7 @@
 /*
  * Stand-in for Firebase Storage's UploadTask (see FirebaseStorage): the copy runs on a background
  * thread and its outcome reaches the listeners on the main thread, as many as are added, before or
- * after it ends. a(OnSuccessListener), a(e) (progress) and a(OnFailureListener) add listeners.
+ * after it ends. addOnSuccessListener, addOnProgressListener and addOnFailureListener add listeners.
  */
 package com.google.firebase.storage;
 
@@ -11,7 +11,6 @@ import android.os.Looper;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.b.e;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,7 +22,7 @@ public class UploadTask {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final List<OnSuccessListener<TaskSnapshot>> successListeners = new ArrayList<>();
-    private final List<e<TaskSnapshot>> progressListeners = new ArrayList<>();
+    private final List<OnProgressListener<TaskSnapshot>> progressListeners = new ArrayList<>();
     private final List<OnFailureListener> failureListeners = new ArrayList<>();
     private TaskSnapshot result;
     private Exception failure;
@@ -46,7 +45,7 @@ public class UploadTask {
     private synchronized void finish(TaskSnapshot snapshot, Exception exception) {
         result = snapshot;
         failure = exception;
-        for (e<TaskSnapshot> listener : progressListeners) deliver(listener);
+        for (OnProgressListener<TaskSnapshot> listener : progressListeners) deliver(listener);
         for (OnSuccessListener<TaskSnapshot> listener : successListeners) deliver(listener);
         for (OnFailureListener listener : failureListeners) deliver(listener);
     }
@@ -59,34 +58,31 @@ public class UploadTask {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (result != null && listener instanceof e) ((e<TaskSnapshot>) listener).a(result);
+                if (result != null && listener instanceof OnProgressListener) ((OnProgressListener<TaskSnapshot>) listener).onProgress(result);
                 if (result != null && listener instanceof OnSuccessListener) ((OnSuccessListener<TaskSnapshot>) listener).onSuccess(result);
                 if (failure != null && listener instanceof OnFailureListener) ((OnFailureListener) listener).onFailure(failure);
             }
         });
     }
 
-    public synchronized UploadTask a(OnSuccessListener<TaskSnapshot> listener) {
+    public synchronized UploadTask addOnSuccessListener(OnSuccessListener<TaskSnapshot> listener) {
         successListeners.add(listener);
         if (done()) deliver(listener);
         return this;
     }
 
-    public synchronized UploadTask a(e<TaskSnapshot> listener) {
+    public synchronized UploadTask addOnProgressListener(OnProgressListener<TaskSnapshot> listener) {
         progressListeners.add(listener);
         if (done()) deliver(listener);
         return this;
     }
 
-    public synchronized UploadTask a(OnFailureListener listener) {
+    public synchronized UploadTask addOnFailureListener(OnFailureListener listener) {
         failureListeners.add(listener);
         if (done()) deliver(listener);
         return this;
     }
 
-    /**
-     * c() = getDownloadUrl.
-     */
     public static class TaskSnapshot {
         private final Uri downloadUrl;
 
@@ -94,7 +90,7 @@ public class UploadTask {
             this.downloadUrl = downloadUrl;
         }
 
-        public Uri c() {
+        public Uri getDownloadUrl() {
             return downloadUrl;
         }
     }

@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
-import com.google.firebase.b.e;
 import com.google.firebase.database.ChildEventListener;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -13,6 +12,7 @@ import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.Query;
 import com.google.firebase.database.ServerValue;
 import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 import com.jalvirex.sola_date.model.Message;
@@ -40,8 +40,8 @@ public class ChatService {
     private StorageReference storage;
 
     private ChatService() {
-        this.storage = FirebaseStorage.a().c();
-        this.database = FirebaseDatabase.a().b();
+        this.storage = FirebaseStorage.getInstance().getReference();
+        this.database = FirebaseDatabase.getInstance().getReference();
         this.queries = new ArrayList<>();
         this.listeners = new ArrayList<>();
     }
@@ -60,9 +60,9 @@ public class ChatService {
      */
     private Message toMessage(DataSnapshot dataSnapshot) {
         Message message = new Message();
-        message.setId(dataSnapshot.c());
-        message.getOwner().setId(getString(dataSnapshot.a("id"), ""));
-        switch (getInteger(dataSnapshot.a("type"), 1)) {
+        message.setId(dataSnapshot.getKey());
+        message.getOwner().setId(getString(dataSnapshot.child("id"), ""));
+        switch (getInteger(dataSnapshot.child("type"), 1)) {
             case 1:
                 message.setType(Message.MessageType.TEXT);
                 break;
@@ -79,9 +79,9 @@ public class ChatService {
                 break;
         }
         // Line breaks are removed, so multi-line text arrives as a single line.
-        message.setInfo(getString(dataSnapshot.a("info"), "").replace("\n", ""));
-        message.setProcess(getInteger(dataSnapshot.a("process"), 0));
-        message.setTime(getLong(dataSnapshot.a("time"), System.currentTimeMillis()));
+        message.setInfo(getString(dataSnapshot.child("info"), "").replace("\n", ""));
+        message.setProcess(getInteger(dataSnapshot.child("process"), 0));
+        message.setTime(getLong(dataSnapshot.child("time"), System.currentTimeMillis()));
         return message;
     }
 
@@ -92,8 +92,8 @@ public class ChatService {
      */
     private Boolean getBoolean(DataSnapshot dataSnapshot, Boolean defaultValue) {
         try {
-            if (dataSnapshot.a() != null && !dataSnapshot.a().toString().isEmpty()) {
-                defaultValue = Boolean.parseBoolean(dataSnapshot.a().toString());
+            if (dataSnapshot.getValue() != null && !dataSnapshot.getValue().toString().isEmpty()) {
+                defaultValue = Boolean.parseBoolean(dataSnapshot.getValue().toString());
             }
         } catch (Exception e) {
             // keep the default value
@@ -106,8 +106,8 @@ public class ChatService {
      */
     private Integer getInteger(DataSnapshot dataSnapshot, Integer defaultValue) {
         try {
-            if (dataSnapshot.a() != null && !dataSnapshot.a().toString().isEmpty()) {
-                defaultValue = Integer.parseInt(dataSnapshot.a().toString());
+            if (dataSnapshot.getValue() != null && !dataSnapshot.getValue().toString().isEmpty()) {
+                defaultValue = Integer.parseInt(dataSnapshot.getValue().toString());
             }
         } catch (Exception e) {
             // keep the default value
@@ -120,8 +120,8 @@ public class ChatService {
      */
     private Long getLong(DataSnapshot dataSnapshot, Long defaultValue) {
         try {
-            if (dataSnapshot.a() != null && !dataSnapshot.a().toString().isEmpty()) {
-                defaultValue = Long.parseLong(dataSnapshot.a().toString());
+            if (dataSnapshot.getValue() != null && !dataSnapshot.getValue().toString().isEmpty()) {
+                defaultValue = Long.parseLong(dataSnapshot.getValue().toString());
             }
         } catch (Exception e) {
             // keep the default value
@@ -131,8 +131,8 @@ public class ChatService {
 
     private String getString(DataSnapshot dataSnapshot, String defaultValue) {
         try {
-            if (dataSnapshot.a() != null && !dataSnapshot.a().toString().isEmpty()) {
-                defaultValue = dataSnapshot.a().toString();
+            if (dataSnapshot.getValue() != null && !dataSnapshot.getValue().toString().isEmpty()) {
+                defaultValue = dataSnapshot.getValue().toString();
             }
         } catch (Exception e) {
             // keep the default value
@@ -148,22 +148,22 @@ public class ChatService {
     private String saveMessage(String roomId, String ownerId, String messageId, String info, int process, Message.MessageType type) {
         // messageId must not be null.
         if (messageId.isEmpty()) {
-            messageId = database.a("room")
-                    .a(roomId).a("messages")
-                    .a().c();
+            messageId = database.child("room")
+                    .child(roomId).child("messages")
+                    .push().getKey();
         }
         Map<String, Object> value = new HashMap<>();
         value.put("id", ownerId);
         value.put("info", info);
-        value.put("time", ServerValue.a);
+        value.put("time", ServerValue.TIMESTAMP);
         // The stored code must match the ones toMessage reads back: 1 TEXT, 2 AUDIO, 3 PHOTO, 4
         // STICKER.
         value.put("type", type.getValue());
         value.put("process", process);
         value.put("reads", new ArrayList<>());
-        database.a("room")
-                .a(roomId).a("messages")
-                .a(messageId).a(value);
+        database.child("room")
+                .child(roomId).child("messages")
+                .child(messageId).setValue(value);
         return messageId;
     }
 
@@ -173,11 +173,11 @@ public class ChatService {
      * Exceptions are caught and printed so they do not escape the callback.
      */
     public void observeExitRoom(String roomId, final TypingListener listener) {
-        DatabaseReference reference = database.a("room")
-                .a(roomId).a("exitRoom");
+        DatabaseReference reference = database.child("room")
+                .child(roomId).child("exitRoom");
         ChildEventListener refListener = new ChildEventListener() {
             @Override
-            public void a(DataSnapshot dataSnapshot, String s) {
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 if (listener != null) {
                     try {
                         listener.onExitChanged(getBoolean(dataSnapshot, false));
@@ -188,7 +188,7 @@ public class ChatService {
             }
 
             @Override
-            public void b(DataSnapshot dataSnapshot, String s) {
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
                 if (listener != null) {
                     try {
                         listener.onExitChanged(getBoolean(dataSnapshot, false));
@@ -204,7 +204,7 @@ public class ChatService {
             }
 
             @Override
-            public void c(DataSnapshot dataSnapshot, String s) {
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
 
             }
 
@@ -216,7 +216,7 @@ public class ChatService {
         // Kept for removeListeners; the listener stays attached until that is called.
         queries.add(reference);
         listeners.add(refListener);
-        reference.a(refListener);
+        reference.addChildEventListener(refListener);
     }
 
     /**
@@ -224,11 +224,11 @@ public class ChatService {
      * listener are caught per child, so one bad message does not stop later ones.
      */
     public void observeMessages(String roomId, final MessageRemovalListener listener) {
-        DatabaseReference reference = database.a("room")
-                .a(roomId).a("messages");
+        DatabaseReference reference = database.child("room")
+                .child(roomId).child("messages");
         ChildEventListener refListener = new ChildEventListener() {
             @Override
-            public void a(DataSnapshot dataSnapshot, String s) {
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
                 if (listener != null) {
                     try {
                         listener.onMessagesLoaded(toMessage(dataSnapshot));
@@ -239,7 +239,7 @@ public class ChatService {
             }
 
             @Override
-            public void b(DataSnapshot dataSnapshot, String s) {
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
                 if (listener != null) {
                     try {
                         listener.onMessageChanged(toMessage(dataSnapshot));
@@ -261,7 +261,7 @@ public class ChatService {
             }
 
             @Override
-            public void c(DataSnapshot dataSnapshot, String s) {
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
 
             }
 
@@ -272,7 +272,7 @@ public class ChatService {
         };
         queries.add(reference);
         listeners.add(refListener);
-        reference.a(refListener);
+        reference.addChildEventListener(refListener);
     }
 
     /**
@@ -280,16 +280,16 @@ public class ChatService {
      * adds that child and later ones change it, so both callbacks forward the value.
      */
     public void observeTyping(String roomId, String ownerId, final MessageListener listener) {
-        DatabaseReference reference = database.a("room")
-                .a(roomId).a(ownerId).a("typing");
+        DatabaseReference reference = database.child("room")
+                .child(roomId).child(ownerId).child("typing");
         ChildEventListener refListener = new ChildEventListener() {
             @Override
-            public void a(DataSnapshot dataSnapshot, String s) {
-                b(dataSnapshot, s);
+            public void onChildAdded(DataSnapshot dataSnapshot, String s) {
+                onChildChanged(dataSnapshot, s);
             }
 
             @Override
-            public void b(DataSnapshot dataSnapshot, String s) {
+            public void onChildChanged(DataSnapshot dataSnapshot, String s) {
                 if (listener != null) {
                     try {
                         listener.onTypingChanged(getBoolean(dataSnapshot, false));
@@ -305,7 +305,7 @@ public class ChatService {
             }
 
             @Override
-            public void c(DataSnapshot dataSnapshot, String s) {
+            public void onChildMoved(DataSnapshot dataSnapshot, String s) {
 
             }
 
@@ -316,7 +316,7 @@ public class ChatService {
         };
         queries.add(reference);
         listeners.add(refListener);
-        reference.a(refListener);
+        reference.addChildEventListener(refListener);
     }
 
     /**
@@ -331,15 +331,15 @@ public class ChatService {
      * Writes the value that observeTyping listens for.
      */
     public void setTyping(String roomId, String ownerId, boolean isTyping) {
-        database.a("room")
-                .a(roomId).a(ownerId).a("typing")
-                .a("status").a(isTyping);
+        database.child("room")
+                .child(roomId).child(ownerId).child("typing")
+                .child("status").setValue(isTyping);
     }
 
     public void setExitStatus(String roomId, boolean isExit) {
-        database.a("room")
-                .a(roomId).a("exitRoom")
-                .a("status").a(isExit);
+        database.child("room")
+                .child(roomId).child("exitRoom")
+                .child("status").setValue(isExit);
     }
 
     /**
@@ -349,7 +349,7 @@ public class ChatService {
         for (int i = 0; i < listeners.size(); i++) {
             Query query = queries.get(i);
             ChildEventListener listener = listeners.get(i);
-            query.b(listener);
+            query.removeEventListener(listener);
         }
         queries.clear();
         listeners.clear();
@@ -361,24 +361,24 @@ public class ChatService {
         final String messageId = saveMessage(roomId, ownerId, "", path, 0, Message.MessageType.PHOTO);
         // The file name is the message id with '-' removed, plus .jpg. For example, id "-Ab-c"
         // becomes images/Abc.jpg.
-        StorageReference ref = storage.a("images/" + messageId.replace("-", "") + ".jpg");
-        UploadTask uploadTask = ref.a(file);
-        uploadTask.a(new OnSuccessListener<UploadTask.TaskSnapshot>() {
+        StorageReference ref = storage.child("images/" + messageId.replace("-", "") + ".jpg");
+        UploadTask uploadTask = ref.putFile(file);
+        uploadTask.addOnSuccessListener(new OnSuccessListener<UploadTask.TaskSnapshot>() {
             @Override
             public void onSuccess(UploadTask.TaskSnapshot taskSnapshot) {
-                Uri downloadUrl = taskSnapshot.c();
+                Uri downloadUrl = taskSnapshot.getDownloadUrl();
                 // If no download URL is returned, the message keeps the local path and process 0.
                 if (downloadUrl != null) {
                     saveMessage(roomId, ownerId, messageId, downloadUrl.toString(),
                             100, Message.MessageType.PHOTO);
                 }
             }
-        }).a(new e<UploadTask.TaskSnapshot>() {
+        }).addOnProgressListener(new OnProgressListener<UploadTask.TaskSnapshot>() {
             @Override
-            public void a(UploadTask.TaskSnapshot taskSnapshot) {
+            public void onProgress(UploadTask.TaskSnapshot taskSnapshot) {
 
             }
-        }).a(new OnFailureListener() {
+        }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
                 PhotoUtils.logError("FirebaseSdk", e.toString());
