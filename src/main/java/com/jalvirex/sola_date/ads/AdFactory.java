@@ -9,7 +9,7 @@ public class AdFactory {
     /**
      * Read by every AdController when it builds its request, so set it before building.
      */
-    public static String defaultUnitId = "";
+    public static String testDeviceId = "";
 
     private Activity activity;
 

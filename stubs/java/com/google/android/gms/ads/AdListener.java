@@ -1,24 +1,23 @@
 /*
  * Plain stand-in for Google Mobile Ads' AdListener (ad services are not rebuilt here): every
- * event does nothing. Names as AdController calls them; a(), b(), c(), d() are the ad's other
- * events.
+ * event does nothing.
  */
 package com.google.android.gms.ads;
 
 public class AdListener {
 
-    public void a() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void b() {
+    public void onAdLeftApplication() {
     }
 
-    public void c() {
+    public void onAdLoaded() {
     }
 
-    public void d() {
+    public void onAdOpened() {
     }
 }

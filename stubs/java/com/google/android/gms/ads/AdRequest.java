@@ -1,20 +1,19 @@
 /*
- * Plain stand-in for Google Mobile Ads' AdRequest (ad services are not rebuilt here). a is the
- * emulator's test device id; Builder.b adds a test device, Builder.a builds.
+ * Plain stand-in for Google Mobile Ads' AdRequest (ad services are not rebuilt here).
  */
 package com.google.android.gms.ads;
 
 public class AdRequest {
 
-    public static final String a = "emulator";
+    public static final String DEVICE_ID_EMULATOR = "emulator";
 
     public static class Builder {
 
-        public Builder b(String testDeviceId) {
+        public Builder addTestDevice(String testDeviceId) {
             return this;
         }
 
-        public AdRequest a() {
+        public AdRequest build() {
             return new AdRequest();
         }
     }

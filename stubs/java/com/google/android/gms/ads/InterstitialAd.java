@@ -1,6 +1,6 @@
 /*
  * Plain stand-in for Google Mobile Ads' InterstitialAd (ad services are not rebuilt here): no ad
- * ever loads, so a() (is loaded) is always false and b() (show) never has anything to show.
+ * ever loads, so isLoaded() is always false and show() never has anything to show.
  */
 package com.google.android.gms.ads;
 
@@ -20,10 +20,10 @@ public class InterstitialAd {
     public void setAdListener(AdListener listener) {
     }
 
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void b() {
+    public void show() {
     }
 }

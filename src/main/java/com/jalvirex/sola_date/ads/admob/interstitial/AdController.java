@@ -30,16 +30,16 @@ class AdController implements AdCallback {
         // Resources.getString throws if adUnitResId is not a valid string resource, for example
         // the unset default 0.
         interstitialAd.setAdUnitId(activity.getString(adUnitResId));
-        AdRequest request = new AdRequest.Builder().b(AdRequest.a).b(AdFactory.defaultUnitId).a();
+        AdRequest request = new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).addTestDevice(AdFactory.testDeviceId).build();
         interstitialAd.loadAd(request);
         // forward every ad event to the listener of the builder, if any
         interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                super.a();
+            public void onAdClosed() {
+                super.onAdClosed();
                 // The superclass handles each event first, and the listener is optional.
                 if (listener != null) {
-                    listener.a();
+                    listener.onAdClosed();
                 }
             }
 
@@ -52,26 +52,26 @@ class AdController implements AdCallback {
             }
 
             @Override
-            public void b() {
-                super.b();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 if (listener != null) {
-                    listener.b();
+                    listener.onAdLeftApplication();
                 }
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 if (listener != null) {
-                    listener.c();
+                    listener.onAdLoaded();
                 }
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdOpened() {
+                super.onAdOpened();
                 if (listener != null) {
-                    listener.d();
+                    listener.onAdOpened();
                 }
             }
         });
@@ -80,12 +80,12 @@ class AdController implements AdCallback {
     @Override
     public void show() {
         // Posted to the UI thread, so show() may be called from any thread. The ad is shown only
-        // when interstitialAd.a() returns true; otherwise the call does nothing.
+        // when it has loaded; otherwise the call does nothing.
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (interstitialAd.a()) {
-                    interstitialAd.b();
+                if (interstitialAd.isLoaded()) {
+                    interstitialAd.show();
                 }
             }
         });
