@@ -157,7 +157,7 @@ public class ChatTest {
     @Test
     public void backClosesThePanelThenAsksBeforeLeaving() {
         final AtomicBoolean exitWritten = new AtomicBoolean();
-        ChatService.getInstance().observeExitRoom(room.roomId, new ChatService.TypingListener() {
+        ChatService.getInstance().observeExitRoom(room.roomId, new ChatService.ExitRoomListener() {
             @Override
             public void onExitChanged(boolean isExit) {
                 exitWritten.set(isExit);

@@ -85,7 +85,7 @@ public class StickerPhotoTest {
      */
     private List<String> observeMessages() {
         final List<String> changes = new CopyOnWriteArrayList<>();
-        ChatService.getInstance().observeMessages(room.roomId, new ChatService.MessageRemovalListener() {
+        ChatService.getInstance().observeMessages(room.roomId, new ChatService.MessageListener() {
             @Override
             public void onMessagesLoaded(Message message) {
                 changes.add(message.getInfo() + " " + message.getProcess());

@@ -172,7 +172,7 @@ public class ChatService {
      * setExitStatus writes. Two callbacks forward the value as a boolean that defaults to false.
      * Exceptions are caught and printed so they do not escape the callback.
      */
-    public void observeExitRoom(String roomId, final TypingListener listener) {
+    public void observeExitRoom(String roomId, final ExitRoomListener listener) {
         DatabaseReference reference = database.child("room")
                 .child(roomId).child("exitRoom");
         ChildEventListener refListener = new ChildEventListener() {
@@ -223,7 +223,7 @@ public class ChatService {
      * Reports each child of room/<roomId>/messages as a Message. Errors from parsing or from the
      * listener are caught per child, so one bad message does not stop later ones.
      */
-    public void observeMessages(String roomId, final MessageRemovalListener listener) {
+    public void observeMessages(String roomId, final MessageListener listener) {
         DatabaseReference reference = database.child("room")
                 .child(roomId).child("messages");
         ChildEventListener refListener = new ChildEventListener() {
@@ -279,7 +279,7 @@ public class ChatService {
      * Watches room/<roomId>/<ownerId>/typing, where setTyping writes "status". The first write
      * adds that child and later ones change it, so both callbacks forward the value.
      */
-    public void observeTyping(String roomId, String ownerId, final MessageListener listener) {
+    public void observeTyping(String roomId, String ownerId, final TypingListener listener) {
         DatabaseReference reference = database.child("room")
                 .child(roomId).child(ownerId).child("typing");
         ChildEventListener refListener = new ChildEventListener() {
@@ -393,7 +393,7 @@ public class ChatService {
         saveMessage(roomId, ownerId, "", link, 100, Message.MessageType.STICKER);
     }
 
-    public interface MessageRemovalListener {
+    public interface MessageListener {
 
         void onMessagesLoaded(Message message);
 
@@ -402,12 +402,12 @@ public class ChatService {
         void onMessageRemoved(Message message);
     }
 
-    public interface TypingListener {
+    public interface ExitRoomListener {
 
         void onExitChanged(boolean isExit);
     }
 
-    public interface MessageListener {
+    public interface TypingListener {
 
         void onTypingChanged(boolean isTyping);
     }

@@ -43,9 +43,9 @@ import com.jalvirex.sola_date.widgets.FooterLayout;
 import com.jalvirex.sola_date.widgets.FooterUtils;
 import com.jalvirex.sola_date.widgets.KeyboardLayout;
 
-public class ChatActivity extends BaseActivity implements ChatService.MessageListener,
-                                                            ChatService.TypingListener,
-                                                            ChatService.MessageRemovalListener,
+public class ChatActivity extends BaseActivity implements ChatService.TypingListener,
+                                                            ChatService.ExitRoomListener,
+                                                            ChatService.MessageListener,
                                                             EmoticonEditText.KeyImeListener,
                                                             EmoticonFragment.EmoticonClickListener,
                                                             PhotoFragment.OnItemPhotoClickedListener,
