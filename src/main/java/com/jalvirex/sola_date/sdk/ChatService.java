@@ -16,7 +16,7 @@ import com.google.firebase.storage.OnProgressListener;
 import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 import com.jalvirex.sola_date.model.Message;
-import com.jalvirex.sola_date.d.PhotoUtils;
+import com.jalvirex.sola_date.utils.PhotoUtils;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.jalvirex.sola_date.sdk;
 import com.github.nkzawa.emitter.Emitter;
 import com.github.nkzawa.socketio.client.IO;
 import com.github.nkzawa.socketio.client.Socket;
-import com.jalvirex.sola_date.d.PhotoUtils;
+import com.jalvirex.sola_date.utils.PhotoUtils;
 
 import java.net.URISyntaxException;
 

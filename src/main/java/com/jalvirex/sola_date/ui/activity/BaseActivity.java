@@ -3,7 +3,7 @@ package com.jalvirex.sola_date.ui.activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 
-import com.jalvirex.sola_date.c.PermissionRequest;
+import com.jalvirex.sola_date.permission.PermissionRequest;
 
 /**
  * Base for activities that request runtime permissions. Results come back through accept or reject

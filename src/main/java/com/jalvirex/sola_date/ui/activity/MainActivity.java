@@ -20,7 +20,7 @@ import com.jalvirex.sola_date.R;
 import com.jalvirex.sola_date.ads.AdFactory;
 import com.jalvirex.sola_date.ads.admob.interstitial.AdCallback;
 import com.jalvirex.sola_date.sdk.SocketClient;
-import com.jalvirex.sola_date.d.PhotoUtils;
+import com.jalvirex.sola_date.utils.PhotoUtils;
 import com.jalvirex.sola_date.ui.dialog.NoFoundStrangerDialog;
 
 import java.util.Timer;

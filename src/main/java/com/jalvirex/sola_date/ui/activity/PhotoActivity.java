@@ -12,7 +12,7 @@ import butterknife.OnClick;
 import com.squareup.picasso.Picasso;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.jalvirex.sola_date.R;
-import com.jalvirex.sola_date.d.PhotoUtils;
+import com.jalvirex.sola_date.utils.PhotoUtils;
 
 /**
  * Shows one image URL with zoom, plus back and download buttons.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
-import com.jalvirex.sola_date.c.PermissionRequest;
+import com.jalvirex.sola_date.permission.PermissionRequest;
 
 /**
  * Forwards permission results to a PermissionRequest built per instance in onCreate. accept and

@@ -19,7 +19,7 @@ import butterknife.Unbinder;
 import com.squareup.picasso.Picasso;
 import com.jalvirex.sola_date.R;
 import com.jalvirex.sola_date.ui.adapter.BaseAdapter;
-import com.jalvirex.sola_date.d.PhotoUtils;
+import com.jalvirex.sola_date.utils.PhotoUtils;
 
 import java.io.File;
 

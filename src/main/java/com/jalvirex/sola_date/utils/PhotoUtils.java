@@ -1,4 +1,4 @@
-package com.jalvirex.sola_date.d;
+package com.jalvirex.sola_date.utils;
 
 import android.app.Activity;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package com.jalvirex.sola_date.c;
+package com.jalvirex.sola_date.permission;
 
 import android.app.Activity;
 import android.content.pm.PackageManager;
