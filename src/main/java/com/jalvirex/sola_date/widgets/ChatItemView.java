@@ -54,9 +54,9 @@ public class ChatItemView extends RelativeLayout {
         }
 
         inflate(context, R.layout.layout_item_chat, this);
-        stickerView = (ImageView) findViewById(R.id.img_sticker);
-        photoView = (ImageView) findViewById(R.id.img_photo);
-        textView = (EmoticonTextView) findViewById(R.id.tv_infor);
+        stickerView = findViewById(R.id.img_sticker);
+        photoView = findViewById(R.id.img_photo);
+        textView = findViewById(R.id.tv_infor);
         paddingView = findViewById(R.id.v_padding);
 
         textView.setEmoticonProvider(DefaultEmoticonProvider.create());

@@ -21,7 +21,7 @@ public class FooterLayout extends RelativeLayout {
 
     public void init(Context context) {
         inflate(context, R.layout.layout_footer, this);
-        loadingView = (RelativeLayout) findViewById(R.id.re_loading);
+        loadingView = findViewById(R.id.re_loading);
         // state already starts as Normal, so this call returns at the equality check. loadingView
         // keeps the visibility the layout gives it.
         setState(FooterState.Normal);

@@ -49,7 +49,7 @@ public class KeyboardLayout extends RelativeLayout {
 
     private void initView(Context context) {
         inflate(context, R.layout.layout_emoticon, this);
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         keyboardType = KeyboardType.DEFAULT;
     }
 
