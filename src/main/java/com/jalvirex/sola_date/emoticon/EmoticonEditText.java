@@ -87,7 +87,7 @@ public class EmoticonEditText extends AppCompatEditText {
         setText(getText());
     }
 
-    public void setKeyImeChange(KeyImeListener listener) {
+    public void setKeyImeListener(KeyImeListener listener) {
         keyImeListener = listener;
     }
 

@@ -27,8 +27,8 @@ public class PhotoUtils {
     /**
      * The media query runs on a background task, and the listener gets one image path per call.
      */
-    public static void loadPhotoList(Activity contentResolver, final PhotoListListener listener) {
-        new LoadPhotosTask(contentResolver, listener).execute();
+    public static void loadPhotoList(Activity activity, final PhotoListListener listener) {
+        new LoadPhotosTask(activity, listener).execute();
     }
 
     /**

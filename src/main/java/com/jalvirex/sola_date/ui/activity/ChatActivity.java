@@ -133,7 +133,7 @@ public class ChatActivity extends BaseActivity implements ChatService.TypingList
         keyboardLayout.initPager(this);
 
         etMessage.setEmoticonProvider(DefaultEmoticonProvider.create());
-        etMessage.setKeyImeChange(this);
+        etMessage.setKeyImeListener(this);
 
         // A tap on the field brings the keyboard back only while the panel is gone. Otherwise the
         // panel stays in charge.

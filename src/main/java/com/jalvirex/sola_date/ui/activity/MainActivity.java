@@ -30,7 +30,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Runs the stranger search. Each search registers this activity as match and message listener on
+ * Runs the stranger search. Each search registers this activity as mapping and waiting listener on
  * the shared SocketClient and searches under userId.
  */
 public class MainActivity extends BaseActivity implements SocketClient.MappingListener, SocketClient.WaitingListener {
@@ -215,7 +215,7 @@ public class MainActivity extends BaseActivity implements SocketClient.MappingLi
     @Override
     protected void onResume() {
         super.onResume();
-        // Clearing both fields re-arms onMatched after returning from ChatActivity. Empty strings
+        // Clearing both fields re-arms onMapping after returning from ChatActivity. Empty strings
         // pass the null-or-empty checks the same as null.
         roomId = "";
         friendId = "";

@@ -13,14 +13,14 @@ import com.jalvirex.sola_date.permission.PermissionRequest;
 abstract class BaseFragment extends Fragment implements PermissionRequest.Callback {
 
     protected Activity activity;
-    private PermissionRequest presenter;
+    private PermissionRequest permissionHelper;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // activity is captured once here, so subclasses can read it only after onCreate has run.
         activity = getActivity();
-        presenter = PermissionRequest.Builder
+        permissionHelper = PermissionRequest.Builder
                 .of(activity)
                 .setCallback(this)
                 .build();
@@ -30,7 +30,7 @@ abstract class BaseFragment extends Fragment implements PermissionRequest.Callba
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only the request code and grant results are passed on; the permission names are dropped.
-        presenter.onRequestPermissionsResult(requestCode, grantResults);
+        permissionHelper.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override
