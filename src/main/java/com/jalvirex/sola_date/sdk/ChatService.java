@@ -347,9 +347,7 @@ public class ChatService {
      */
     public void removeListeners() {
         for (int i = 0; i < listeners.size(); i++) {
-            Query query = queries.get(i);
-            ChildEventListener listener = listeners.get(i);
-            query.removeEventListener(listener);
+            queries.get(i).removeEventListener(listeners.get(i));
         }
         queries.clear();
         listeners.clear();

@@ -229,7 +229,7 @@ public class ChatActivity extends BaseActivity implements ChatService.TypingList
      */
     private void confirmExit() {
         exiting = true;
-        ConfirmExitRoomDialog buildDialog = ConfirmExitRoomDialog.create(this, new ConfirmExitRoomDialog.ConfirmExitListener() {
+        ConfirmExitRoomDialog.create(this, new ConfirmExitRoomDialog.ConfirmExitListener() {
             @Override
             public void onConfirm() {
                 exiting = true;
@@ -242,8 +242,7 @@ public class ChatActivity extends BaseActivity implements ChatService.TypingList
             public void onCancel() {
                 exiting = false;
             }
-        });
-        buildDialog.show();
+        }).show();
     }
 
     /**

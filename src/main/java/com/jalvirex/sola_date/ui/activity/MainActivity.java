@@ -203,7 +203,7 @@ public class MainActivity extends BaseActivity implements SocketClient.MappingLi
         // Build.VERSION.SDK is the API level as a string. Above level 5, only the first back key
         // event (repeat count 0) is routed to onBackPressed. Repeats fall through to the default
         // handling.
-        if (Integer.parseInt(Build.VERSION.SDK) > 5
+        if (Integer.parseInt(Build.VERSION.SDK) > Build.VERSION_CODES.ECLAIR
                 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
