@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: App and the launcher activity start from the manifest up to the home screen.
+ * App and the launcher activity start from the manifest up to the home screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {

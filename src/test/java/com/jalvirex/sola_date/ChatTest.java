@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 5, 6, 11, 12 and 13: two users chat in one room.
+ * Two users chat in one room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: the emoticon panel, its database, spans and recents.
+ * The emoticon panel, its database, spans and recents.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmoticonTest {

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Jobs 2, 3 and 4: MainActivity searches through SocketClient and the matching server stand-in.
+ * MainActivity searches through SocketClient and the matching server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FindStrangerTest {

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 8, 9 and 10: stickers, photos and the photo viewer.
+ * Stickers, photos and the photo viewer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerPhotoTest {
